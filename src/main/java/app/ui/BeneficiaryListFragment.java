@@ -1,0 +1,71 @@
+package app.ui;
+
+import adapter.BeneficiaryAdapter;
+import app.callback.ResultCallback;
+import databinding.FragmentListBinding;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import it.services.pspwdmt.R;
+
+import java.util.ArrayList;
+
+/**
+ * Searchable list screen whose arguments must carry "fragmentName" and a serializable "list".
+ */
+public class BeneficiaryListFragment extends Fragment {
+    /**
+     * Static, so one callback is shared by every instance and must be set before a row is picked.
+     */
+    public static ResultCallback resultCallback;
+    public BeneficiaryAdapter adapter;
+    public FragmentListBinding binding;
+    public String fragmentName;
+    public ArrayList items;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_list_ppi, container, false);
+        int i = R.id.et_search;
+        // The binding is built by hand, so a missing view fails fast with its resource name.
+        EditText etSearch = (EditText) ViewBindings.findChildViewById(view, i);
+        if (etSearch == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        i = R.id.recycler;
+        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, i);
+        if (recycler == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        this.binding = new FragmentListBinding((LinearLayout) view, etSearch, recycler);
+        // getArguments() must be non-null here, or this throws.
+        this.fragmentName = getArguments().getString("fragmentName");
+        this.items = (ArrayList) getArguments().getSerializable("list");
+        // Hiding the keyboard is best-effort; the current focus may be null, and any failure is
+        // ignored.
+        try {
+            ((InputMethodManager) requireContext().getSystemService("input_method")).hideSoftInputFromWindow(requireActivity().getCurrentFocus().getWindowToken(), 2);
+        } catch (Exception unused) {
+        }
+        this.binding.recycler.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        BeneficiaryAdapter beneficiaryAdapter = new BeneficiaryAdapter(this.items, this.fragmentName, requireContext());
+        this.adapter = beneficiaryAdapter;
+        // Row selections go through FragmentBackCallback, which reports the item and closes this
+        // screen.
+        beneficiaryAdapter.backCallback = new FragmentBackCallback(this);
+        this.binding.recycler.setAdapter(this.adapter);
+        this.binding.etSearch.addTextChangedListener(new SearchTextWatcher(this));
+        return this.binding.rootView;
+    }
+}

@@ -1,0 +1,32 @@
+package com.app.courier;
+
+public final class R {
+    private R() {}
+
+    public static final class drawable {
+        public static final int ic_box = 2131231006;
+        public static final int ic_delivery_box = 2131231042;
+        public static final int ic_delivery_truck = 2131231044;
+        public static final int ic_rupee = 2131231126;
+
+        private drawable() {}
+    }
+
+    public static final class raw {
+        public static final int request_load = 2131951633;
+
+        private raw() {}
+    }
+
+    public static final class string {
+        public static final int title_activity_lic = 2132017882;
+
+        private string() {}
+    }
+
+    public static final class style {
+        public static final int MH_MATMTheme = 2132083017;
+
+        private style() {}
+    }
+}

@@ -1,0 +1,5 @@
+package com.payment.bharatmitra.ui.dmt.ipaydmt.model
+
+data class IPayDmtAccountVerification(
+    val name: String? = null
+)

@@ -1,0 +1,67 @@
+package welsabex.mobile.sdk.vm
+
+import androidx.lifecycle.MutableLiveData
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+import welsabex.mobile.sdk.base.BaseViewModel
+import welsabex.mobile.sdk.data.AepsInitiateModel
+import welsabex.mobile.sdk.data.BankItem
+import welsabex.mobile.sdk.util.extensions.toJson
+import welsabex.mobile.sdk.util.extensions.toObject
+
+import org.json.JSONObject
+
+class SBMTxnViewModel : BaseViewModel() {
+
+    val bankRes = MutableLiveData<List<BankItem>>()
+
+    val twoFactorAuthRes = MutableLiveData<String>()
+
+    val successTxnRes = MutableLiveData<JSONObject>()
+
+    val aepsInitiateRes = MutableLiveData<AepsInitiateModel>()
+
+    val failedTxnRes = MutableLiveData<Pair<String, JSONObject>>()
+
+    fun getBank() {
+        apiCallGet("v1/common/bank") {
+            val json = it?.data.toJson()
+            val tt = TypeToken.getParameterized(List::class.java, BankItem::class.java)
+            // The non-null assertion throws if the payload serializes to JSON null or is empty.
+            val o: List<BankItem> = Gson().fromJson(json, tt.type)!!
+            bankRes.postValue(o)
+        }
+    }
+
+    fun doTransaction(type: String, map: Map<String, String>, invocie: JSONObject) {
+        var endPoint = "sdk/v1/aeps/"
+        // Only the exact string "2FA" selects the 2fa endpoint; any other type goes to txn.
+        endPoint = if (type == "2FA") endPoint.plus("2fa") else endPoint.plus("txn")
+        // No loading indicator is shown for either transaction call.
+        apiCall(endPoint, map, isLoading = false) {
+            if (type == "2FA") {
+                twoFactorAuthRes.postValue("${it?.message}")
+            } else {
+                // On the txn path the invoice passed in by the caller is posted, not data from the
+                // response.
+                successTxnRes.postValue(invocie)
+            }
+        }
+    }
+
+    fun aepsInitiate(userId: String) {
+        // The user id is placed in the query string as is, without encoding.
+        apiCallGet(
+            "api/android/user/aeps/transaction/initiate?user_id=$userId",
+            mutableMapOf(),
+            isLoading = false
+        ) {
+            val json = it?.data.toJson()
+            val aeps = json.toObject<AepsInitiateModel>()
+            aepsInitiateRes.postValue(aeps)
+        }
+    }
+
+}
