@@ -1,0 +1,97 @@
+/*
+ * Stand-in of the app's backend, which can't be had here: one small JDK HTTP server that answers each
+ * endpoint the app calls, computed from in-memory state and the requests. Tests start it in-process
+ * (Backend.start(0)) and point the app at it with the api.server system property; `main` runs it as a
+ * process. Each feature registers its endpoints in its own file of this package (see `features`).
+ */
+package backend
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import org.json.JSONObject
+
+/** One request as the handlers read it: JSON body, form fields or query, by name. */
+class Req(val method: String, val path: String, val query: Map<String, String>, val body: String, val headers: Map<String, String>) {
+    val json: JSONObject by lazy { runCatching { JSONObject(body) }.getOrElse { JSONObject() } }
+    val form: Map<String, String> by lazy { parse(body) }
+    fun param(name: String): String = json.optString(name, "").ifEmpty { form[name] ?: query[name] ?: "" }
+    /** The path segment after the registered prefix (for routes such as merchant/{mobile}). */
+    var rest: String = ""
+
+    companion object {
+        fun parse(s: String?): Map<String, String> = s.orEmpty().split("&").filter { "=" in it }.associate {
+            val (k, v) = it.split("=", limit = 2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+    }
+}
+
+object Backend {
+    private val exact = HashMap<String, (Req) -> Any>()
+    private val prefixes = HashMap<String, (Req) -> Any>()
+    private var server: HttpServer? = null
+
+    /** Registers a handler for a path without its leading slash; a path ending in "/" takes what follows. */
+    fun route(path: String, handler: (Req) -> Any) {
+        if (path.endsWith("/")) prefixes[path] = handler else exact[path] = handler
+    }
+
+    /** The feature files; each registers its routes and keeps its own state. */
+    private val features: List<() -> Unit> = listOf()
+
+    // Shared state: the retailer's main wallet and the transactions the reports list.
+    var walletBalance = 25000.0
+    val transactions = ArrayList<JSONObject>()
+
+    fun record(type: String, txn: JSONObject): JSONObject {
+        txn.put("type", type).put("id", transactions.size + 1)
+        transactions.add(txn)
+        return txn
+    }
+
+    fun ok(data: Any? = null, message: String = "Success"): JSONObject =
+        JSONObject().put("statuscode", "TXN").put("statusCode", "0x0200").put("status", "SUCCESS")
+            .put("message", message).put("data", data ?: JSONObject())
+
+    fun fail(statuscode: String, message: String): JSONObject =
+        JSONObject().put("statuscode", statuscode).put("statusCode", statuscode).put("status", "FAILED").put("message", message)
+
+    @Synchronized
+    fun start(port: Int = 0): String {
+        if (exact.isEmpty()) features.forEach { it() }
+        server?.let { return url() }
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        s.createContext("/") { ex -> handle(ex) }
+        s.start()
+        server = s
+        return url()
+    }
+
+    fun url() = "http://127.0.0.1:" + server!!.address.port
+
+    private fun handle(ex: HttpExchange) {
+        val path = ex.requestURI.path.trimStart('/')
+        val req = Req(ex.requestMethod, path, Req.parse(ex.requestURI.rawQuery), ex.requestBody.readBytes().toString(Charsets.UTF_8),
+            ex.requestHeaders.mapValues { it.value.firstOrNull().orEmpty() })
+        val handler = exact[path] ?: prefixes.entries.filter { path.startsWith(it.key) }.maxByOrNull { it.key.length }?.also {
+            req.rest = path.removePrefix(it.key)
+        }?.value
+        val (code, out) = try {
+            if (handler == null) 404 to fail("404", "No endpoint $path").toString()
+            else synchronized(this) { 200 to handler(req).toString() }
+        } catch (e: Exception) {
+            500 to fail("ERR", "" + e.message).toString()
+        }
+        val bytes = out.toByteArray()
+        ex.responseHeaders.add("Content-Type", if (out.startsWith("<")) "text/html" else "application/json")
+        ex.sendResponseHeaders(code, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    @JvmStatic
+    fun main(args: Array<String>) {
+        println("backend stand-in at " + start(args.firstOrNull()?.toInt() ?: 8080))
+    }
+}
