@@ -25,17 +25,17 @@ open class BaseViewModel : ViewModel() {
      * status itself.
      */
     fun apiCall(url: String,
-                map: MutableMap<String, String>, isCheck : Boolean = true,isAepsClient : Boolean = true,
-                callback: (response: IPaySDKBaseModel) -> Unit) {
-        isLoading.value = true
+                map: Map<String, String>, isCheck : Boolean = true,isAepsClient : Boolean = true,
+                isLoading: Boolean = true, callback: (response: IPaySDKBaseModel) -> Unit) {
+        if (isLoading) this.isLoading.value = true
         // Mutates the caller's map in place, adding reference, sdkVer and macAddress to it.
-        val newMap = addExtraParams(map)
+        val newMap = addExtraParams(map as MutableMap<String, String>)
         viewModelScope.launch {
             val networkModule = NetworkModule
             val client = if (isAepsClient){
-                networkModule.aepsClient
+                networkModule.getAepsClient()
             }else{
-                networkModule.baseClient
+                networkModule.getBaseClient()
             }
 
             val clientGenerated = client.create(ApiInterface::class.java)
@@ -44,7 +44,7 @@ open class BaseViewModel : ViewModel() {
                 // A response with code 0x0209, in any letter case, is dropped: no callback, no
                 // error, and isLoading stays true.
                 if (!it.code.equals("0x0209", true)) {
-                    isLoading.value = false
+                    this@BaseViewModel.isLoading.value = false
                     if (isCheck) {
                         if (it.status == "SUCCESS")
                             callback(it)
@@ -67,15 +67,15 @@ open class BaseViewModel : ViewModel() {
    /**
     * Unlike apiCall, no extra params are added and status is always checked.
     */
-   fun apiCallGet(url: String, map: MutableMap<String, String> = mutableMapOf(),isAepsClient : Boolean = true,callback: (response: IPaySDKBaseModel) -> Unit) {
+   fun apiCallGet(url: String, map: MutableMap<String, String> = mutableMapOf(),isAepsClient : Boolean = true,isLoading: Boolean = true,callback: (response: IPaySDKBaseModel) -> Unit) {
 
         val networkModule = NetworkModule
        val client = if (isAepsClient){
-           networkModule.aepsClient
+           networkModule.getAepsClient()
        }else{
-           networkModule.baseClient
+           networkModule.getBaseClient()
        }
-        isLoading.value = true
+        if (isLoading) this.isLoading.value = true
         viewModelScope.launch {
 
             val clientGenerated = client.create(ApiInterface::class.java)
@@ -83,7 +83,7 @@ open class BaseViewModel : ViewModel() {
             .onSuccess {
                 // Cleared before the code check, so a 0x0209 response still stops the loading
                 // state here.
-                isLoading.value = false
+                this@BaseViewModel.isLoading.value = false
                 if (!it.code.equals("0x0209", true)) {
                     if (it.status == "SUCCESS")
                         callback(it)
@@ -91,7 +91,7 @@ open class BaseViewModel : ViewModel() {
                         onError("${it.message}")
                 }
             }.onFailure {
-                isLoading.value = false
+                this@BaseViewModel.isLoading.value = false
                 it.printStackTrace()
                 // postValue rather than onError, so the failure is not logged and
                 // errorMessageValidation is untouched.

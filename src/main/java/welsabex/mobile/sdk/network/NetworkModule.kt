@@ -21,7 +21,7 @@ object NetworkModule {
 
     fun getAepsClient(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://console.service-one.example/")
+            .baseUrl(System.getProperty("api.server")?.let { "$it/" } ?: "https://console.service-one.example/")
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(ResultCallAdapterFactory())
             .client(httpClient().build())
@@ -30,7 +30,7 @@ object NetworkModule {
 
     fun getBaseClient(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://login.service-two.example/")
+            .baseUrl(System.getProperty("api.server")?.let { "$it/" } ?: "https://login.service-two.example/")
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(ResultCallAdapterFactory())
             .client(httpClient().build())
