@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.os.CancellationSignal
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
@@ -38,7 +39,7 @@ object Locus {
                 .addOnFailureListener { onResult(LocusResult(error = it)) }
         } else {
             val manager = context.getSystemService(LocationManager::class.java)
-            LocationManagerCompat.getCurrentLocation(manager, LocationManager.GPS_PROVIDER, null,
+            LocationManagerCompat.getCurrentLocation(manager, LocationManager.GPS_PROVIDER, null as CancellationSignal?,
                 ContextCompat.getMainExecutor(context)) { found(it) }
         }
     }
