@@ -5,7 +5,8 @@ import android.content.SharedPreferences
 
 /**
  * The common module's own preferences, which the host fills (session user id and token) so that
- * the modules it serves can read them. Reads before the first setValue give "".
+ * the modules it serves can read them. Values other than flags are kept as text (an id given as a
+ * number reads back as a string); reads before the first setValue give "".
  */
 object BaseSharePref {
     private var prefs: SharedPreferences? = null
@@ -15,7 +16,6 @@ object BaseSharePref {
         p.edit().apply {
             when (value) {
                 is Boolean -> putBoolean(key, value)
-                is Int -> putInt(key, value)
                 null -> remove(key)
                 else -> putString(key, value.toString())
             }
