@@ -201,6 +201,17 @@ class WelsaBexMainActivityTest {
     }
 
     @Test
+    fun anErrorReplyReachesTheViewModelThroughErrorUtils() {
+        val vm = SBMTxnViewModel()
+        var error: String? = null
+        vm.errorMessage.observeForever(Observer { error = it })
+        vm.apiCallGet("sdk/v1/none") { throw AssertionError("no callback on an error reply") }
+        waitUntil("the error") { error != null }
+        assertEquals("No endpoint sdk/v1/none", error)
+        assertEquals(false, vm.isLoading.value)
+    }
+
+    @Test
     fun fetchLocationTakesThePlayedFix() {
         val sdk = launch(initiate("1"))
         locate(12.9716, 77.5946)
