@@ -85,7 +85,7 @@ object Backend {
             500 to fail("ERR", "" + e.message).toString()
         }
         val bytes = out.toByteArray()
-        ex.responseHeaders.add("Content-Type", if (out.startsWith("<")) "text/html" else "application/json")
+        ex.responseHeaders.add("Content-Type", (if (out.startsWith("<")) "text/html" else "application/json") + "; charset=utf-8")
         ex.sendResponseHeaders(code, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }

@@ -11,7 +11,7 @@ import com.payment.bharatmitra.network.listener.onRes
 import com.payment.bharatmitra.network.listener.onResCustom
 import com.payment.bharatmitra.util.Print
 import com.payment.bharatmitra.util.SingleLiveEvent
-import com.payment.bharatmitra.util.extension.getDeviceId
+import com.payment.bharatmitra.util.extension.getDeviceId as androidDeviceId
 import com.payment.bharatmitra.util.extension.printException
 import java.io.File
 import org.json.JSONObject
@@ -125,14 +125,14 @@ abstract class BaseViewModel : ViewModel() {
             isRetry: Boolean = false,
             requestType: String = REQUEST_TAG,
             showErrorDialog: Boolean = true,
-            mockTag: String = "",
+            mockTag: String? = "",
             isMockEnable: Boolean = false,
-            lis: onRes
+            onSuccess: onRes
     ) {
         loading.value = true
         // The first argument selects the request kind inside NetworkCall; POST uses 1 and the
         // custom-tag POST uses 7.
-        NetworkCall().NetworkCallPost(1, url, callback(lis, showErrorDialog), isRetry, obj, isStatusCheck, requestType, isMockEnable, mockTag)
+        NetworkCall().NetworkCallPost(1, url, callback(onSuccess, showErrorDialog), isRetry, obj, isStatusCheck, requestType, isMockEnable, mockTag)
     }
 
     /*postCall With Custom RequestTag  */
@@ -144,7 +144,7 @@ abstract class BaseViewModel : ViewModel() {
             requestType: String,
             lis: onResCustom,
             showErrorDialog: Boolean = true,
-            mockTag: String = "",
+            mockTag: String? = "",
             isMockEnable: Boolean = false
     ) {
         loading.value = true
@@ -160,7 +160,7 @@ abstract class BaseViewModel : ViewModel() {
             requestType: String = REQUEST_TAG,
             lis: onRes,
             showErrorDialog: Boolean = true,
-            mockTag: String = "",
+            mockTag: String? = "",
             isMockEnable: Boolean = false
     ) {
         loading.value = true
@@ -226,7 +226,7 @@ abstract class BaseViewModel : ViewModel() {
 
         val setupDataMap: MutableMap<String, String> = body.toMutableMap()
         // Any "deviceId" entry the caller put in body is overwritten with this device's id.
-        setupDataMap.put("deviceId", AppController.getInstance().getDeviceId())
+        setupDataMap.put("deviceId", AppController.getInstance().androidDeviceId())
         loading.value = true
         NetworkCall().NetworkCallFilePost(
                 url,

@@ -1,0 +1,8 @@
+package com.payment.bharatmitra.app
+
+import com.payment.bharatmitra.model.getbalance.SubInfoModel
+
+object Constents {
+    @JvmField
+    val subInfoList = ArrayList<SubInfoModel>()
+}

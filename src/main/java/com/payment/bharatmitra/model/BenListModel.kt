@@ -1,0 +1,5 @@
+package com.payment.bharatmitra.model
+
+data class BenListModel(
+    val mobile: String? = null
+)

@@ -1,0 +1,3 @@
+package com.payment.bharatmitra.model
+
+class BookingSlot

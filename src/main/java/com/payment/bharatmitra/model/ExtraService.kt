@@ -1,0 +1,7 @@
+package com.payment.bharatmitra.model
+
+data class ExtraService(
+    val title: String? = null,
+    val image: String? = null,
+    val redirectUrl: String? = null
+)

@@ -1,0 +1,10 @@
+package com.payment.bharatmitra.model
+
+data class GiblModel(
+    val data: GiblData = GiblData()
+)
+
+data class GiblData(
+    val url: String? = null,
+    val ret_data: String? = null
+)

@@ -1,0 +1,13 @@
+package com.payment.bharatmitra.util
+
+import android.util.Log
+
+object Print {
+    @JvmStatic
+    fun P(msg: String?) {
+        Log.d("BharatMitra", "" + msg)
+    }
+
+    @JvmStatic
+    fun log(msg: String?) = P(msg)
+}
