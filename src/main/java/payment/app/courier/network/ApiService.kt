@@ -1,0 +1,3 @@
+package payment.app.courier.network
+
+interface ApiService

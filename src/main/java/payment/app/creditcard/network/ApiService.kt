@@ -1,0 +1,3 @@
+package payment.app.creditcard.network
+
+interface ApiService
