@@ -14,6 +14,17 @@ import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Starts the activity, hands its UI to block, closes it and then runs what the main looper still
+ * holds: a dispatch that Compose left queued would otherwise stall the next test's composition.
+ */
+fun <A : Activity> ActivityController<A>.drive(block: (A, ComposeUi) -> Unit) = try {
+    setup().use { block(it.get(), ComposeUi(it.get())) }
+} finally {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+}
 
 /** Drives an activity's Compose content through its semantics tree, as a user reads and taps it. */
 class ComposeUi(private val activity: Activity) {

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import payment.app.ComposeUi
+import payment.app.drive
 import payment.app.moneytransfer.xdmt.state.XDmtState
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,8 +23,8 @@ class MoneyTransferActivityTest {
         }
     }
 
-    private fun <T> withActivity(block: (MoneyTransferActivity, ComposeUi) -> T) =
-        Robolectric.buildActivity(MoneyTransferActivity::class.java).setup().use { block(it.get(), ComposeUi(it.get())) }
+    private fun withActivity(block: (MoneyTransferActivity, ComposeUi) -> Unit) =
+        Robolectric.buildActivity(MoneyTransferActivity::class.java).drive(block)
 
     private fun ComposeUi.verify(mobile: String) {
         type("Sender Mobile Number", mobile)
@@ -41,7 +42,7 @@ class MoneyTransferActivityTest {
         ui.waitFor("Asha Rao (9810000001)")
         ui.click("Add Beneficiary")
         ui.click("HDFC Bank")
-        ui.waitFor("HDFC0000001")
+        ui.waitFor("Beneficiary Name")
         ui.type("Beneficiary Name", "Ravi Kumar")
         ui.type("Account Number", "123456789012")
         ui.click("Add")

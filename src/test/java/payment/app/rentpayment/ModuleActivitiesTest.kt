@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import payment.app.ComposeUi
+import payment.app.drive
 import payment.app.courier.CourierActivity
 import payment.app.creditcard.CreditCardActivity
 import payment.app.lic.LicActivity
@@ -19,7 +20,7 @@ class ModuleActivitiesTest {
     private fun <A : Activity> start(type: Class<A>, vararg extras: Pair<String, String>, block: (ComposeUi) -> Unit = {}) {
         val intent = Intent(RuntimeEnvironment.getApplication(), type)
         extras.forEach { intent.putExtra(it.first, it.second) }
-        Robolectric.buildActivity(type, intent).setup().use { block(ComposeUi(it.get())) }
+        Robolectric.buildActivity(type, intent).drive { _, ui -> block(ui) }
     }
 
     @Test
