@@ -39,7 +39,10 @@ object Backend {
     }
 
     /** The feature files; each registers its routes and keeps its own state. */
-    private val features: List<() -> Unit> = listOf(AepsRoutes::register)
+    private val features: List<() -> Unit> = listOf(
+        AepsRoutes::register,
+        XdmtRoutes::register,
+    )
 
     // Shared state: the retailer's main wallet and the transactions the reports list.
     var walletBalance = 25000.0
