@@ -39,14 +39,22 @@ object Backend {
     }
 
     /** The feature files; each registers its routes and keeps its own state. */
-    private val features: List<() -> Unit> = listOf()
+    private val features: List<() -> Unit> = listOf(
+        ReportRoutes::register,
+        ConsoleUpiRoutes::register,
+    )
 
     // Shared state: the retailer's main wallet and the transactions the reports list.
     var walletBalance = 25000.0
     val transactions = ArrayList<JSONObject>()
 
+    /**
+     * Stores a transaction under its report key (e.g. "matmStatement", "upipayoutStatement", "dmtstatement"), newest last.
+     * Reports read txnid refno payid number option2(name) option3(mobile) product amount status remark created_at (MATM: mytxnid mobile matmtype balance bank authcode).
+     */
     fun record(type: String, txn: JSONObject): JSONObject {
         txn.put("type", type).put("id", transactions.size + 1)
+        if (!txn.has("created_at")) txn.put("created_at", java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date()))
         transactions.add(txn)
         return txn
     }
