@@ -40,6 +40,7 @@ object Backend {
 
     /** The feature files; each registers its routes and keeps its own state. */
     private val features: List<() -> Unit> = listOf(
+        AepsRoutes::register,
         ReportRoutes::register,
         ConsoleUpiRoutes::register,
     )
