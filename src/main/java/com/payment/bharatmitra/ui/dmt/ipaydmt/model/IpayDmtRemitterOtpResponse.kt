@@ -11,3 +11,6 @@ data class IpayDmtRemitterOtpResponse(
 	val referenceKey: String? = null
 
 )
+
+/** The transfer OTP answers with the same referenceKey. */
+typealias IpayDmtTransactionOtpModel = IpayDmtRemitterOtpResponse

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import com.payment.bharatmitra.app.AppPref
 import com.payment.bharatmitra.base.BaseActivity
-import com.payment.bharatmitra.databinding.ActivityIpayAgentOtpBinding
+import com.payment.bharatmitra.databinding.ActivityIpayAgentVerificationBinding
 import com.payment.bharatmitra.ui.dmt.ipaydmt.viewmodel.IpayDmtVM
 import com.payment.bharatmitra.util.extension.getValue
 import welsabex.mobile.sdk.util.extensions.openActivity
@@ -15,7 +15,7 @@ import payment.app.common.cutils.AppHandler
 
 class IpayDmtAgentOtpVerificationActivity : BaseActivity() {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityIpayAgentOtpBinding.inflate(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityIpayAgentVerificationBinding.inflate(layoutInflater) }
     private lateinit var viewModel: IpayDmtVM
     private lateinit var bankLauncher: ActivityResultLauncher<Intent>
 

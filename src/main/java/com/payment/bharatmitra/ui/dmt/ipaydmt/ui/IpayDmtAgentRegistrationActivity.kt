@@ -3,6 +3,7 @@ package com.payment.bharatmitra.ui.dmt.ipaydmt.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import com.payment.bharatmitra.app.AppPref
 import com.payment.bharatmitra.base.BaseActivity
@@ -47,6 +48,14 @@ class IpayDmtAgentRegistrationActivity : BaseActivity() {
             // The "agent_registration" tag here matches the type field put into the body by
             // param().
             viewModel.ipayDmtAgentRegistration(param(), "agent_registration")
+        }
+        binding.tvBankDetail.setOnClickListener { selectBank() }
+        bankLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) {
+                bankId = result.data?.getStringExtra("bankId") ?: ""
+                binding.tvBankDetail.text = result.data?.getStringExtra("bankName")
+                binding.etIfscCode.setText(result.data?.getStringExtra("ifscCode"))
+            }
         }
     }
 

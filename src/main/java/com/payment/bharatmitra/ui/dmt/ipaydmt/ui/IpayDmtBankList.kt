@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.payment.bharatmitra.base.BaseActivity
 import com.payment.bharatmitra.base.BaseAdapter
 import com.payment.bharatmitra.database.dao.BankListDao
-import com.payment.bharatmitra.databinding.ActivitySelectBankBinding
+import com.payment.bharatmitra.databinding.ActivityIpaydmtSelectBankBinding
 import com.payment.bharatmitra.databinding.ItemBankListBinding
 import com.payment.bharatmitra.ui.dmt.ipaydmt.model.IpayDmtBankModel
 import com.payment.bharatmitra.ui.dmt.ipaydmt.viewmodel.IpayDmtVM
@@ -20,7 +20,7 @@ import payment.app.common.cutils.extension.getValue
 
 class IpayDmtBankList : BaseActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        ActivitySelectBankBinding.inflate(layoutInflater)
+        ActivityIpaydmtSelectBankBinding.inflate(layoutInflater)
     }
     private lateinit var viewModel: IpayDmtVM
     private var dao: BankListDao? = null
