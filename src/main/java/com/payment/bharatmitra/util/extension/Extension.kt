@@ -65,13 +65,8 @@ fun EditText.getString(): String = text.toString().trim()
 
 fun EditText.getValue(): String = text.toString()
 
-fun String?.getValue(): String = this ?: ""
-
 val EditText.value: String
     @JvmName("editTextValue") get() = getValue()
-
-val String?.value: String
-    @JvmName("stringValue") get() = getValue()
 
 fun EditText.isEmpty(): Boolean = getString().isEmpty()
 
