@@ -42,6 +42,7 @@ object Backend {
     private val features: List<() -> Unit> = listOf(
         ReportRoutes::register,
         ConsoleUpiRoutes::register,
+        IpayDmtRoutes::register,
     )
 
     // Shared state: the retailer's main wallet and the transactions the reports list.
