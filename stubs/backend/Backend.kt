@@ -44,6 +44,7 @@ object Backend {
         XdmtRoutes::register,
         ReportRoutes::register,
         ConsoleUpiRoutes::register,
+        IpayDmtRoutes::register,
     )
 
     // Shared state: the retailer's main wallet and the transactions the reports list.
