@@ -39,7 +39,9 @@ object Backend {
     }
 
     /** The feature files; each registers its routes and keeps its own state. */
-    private val features: List<() -> Unit> = listOf()
+    private val features: List<() -> Unit> = listOf(
+        ScreensRoutes::register,
+    )
 
     // Shared state: the retailer's main wallet and the transactions the reports list.
     var walletBalance = 25000.0
