@@ -41,11 +41,21 @@ object ScreensRoutes {
 
     /** The subscription stays unpaid until a test sets it. */
     var subscriptionPaid = false
+    var outletId: String? = "BM-OUTLET-1"
+    private val plans = listOf("Monthly|199|30 days", "Yearly|1999|365 days")
+        .map { it.split("|").let { p -> JSONObject().put("planName", p[0]).put("amount", p[1]).put("validity", p[2]) } }
 
     private fun b64(s: String) = Base64.getEncoder().encodeToString(s.toByteArray())
     private fun missing(req: Req, vararg names: String) = names.firstOrNull { req.param(it).isBlank() }
 
     fun register() {
+        Backend.route("api/android/user/walletbalancev2") {
+            val wallets = JSONObject().put("mainWallet", "%.2f".format(Backend.walletBalance)).put("aepsBalance", "0.00")
+                .put("commissionWallet", "%.2f".format(commissionWallet)).put("rewardWallet", "0").put("ccWallet", "%.2f".format(ccWallet))
+                .put("outletid", outletId)
+            Backend.ok(JSONObject().put("data", wallets).put("subscription", subscriptionPaid).put("userType", "retailer")
+                .put("planDetails", JSONArray(plans)))
+        }
         Backend.route("api/android/user/condmt/onboard") { req ->
             val mobile = req.param("mobile")
             if (!mobile.matches(Regex("\\d{10}"))) return@route Backend.fail("ERR", "Invalid mobile number")

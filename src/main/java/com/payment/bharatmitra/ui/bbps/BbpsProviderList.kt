@@ -16,8 +16,8 @@ import com.payment.bharatmitra.model.BBPSProviderModel
 import com.payment.bharatmitra.model.BaseModel
 import com.payment.bharatmitra.ui.reciept.TransactionReceipt
 import com.payment.bharatmitra.util.extension.getString
-import com.payment.bharatmitra.util.extension.gone
 import com.payment.bharatmitra.util.extension.isEmpty
+import com.payment.bharatmitra.util.extension.openActivity
 import com.payment.bharatmitra.util.extension.shouldVisible
 import com.payment.bharatmitra.util.extension.toArrayString
 import com.payment.bharatmitra.util.extension.visible
@@ -43,7 +43,7 @@ class BbpsProviderList : BaseActivity() {
     override fun onInit() {
         viewModel = ViewModelProvider(this)[BBPSVM::class.java]
         db = AppDatabase(this)
-        type = "" + intent.getStringExtra("type")
+        type = "" + intent.getStringExtra("subService")
     }
 
     override fun addObservers() {

@@ -6,11 +6,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.payment.bharatmitra.base.BaseActivity
 import com.payment.bharatmitra.databinding.LayoutFormBinding
 import com.payment.bharatmitra.util.extension.getString
-import com.payment.bharatmitra.util.extension.gone
 import com.payment.bharatmitra.util.extension.isEmpty
 import com.payment.bharatmitra.viewmodels.HomeVM
 import org.json.JSONObject
-import payment.app.common.sharepref.BaseSharePref
 
 /**
  * Moves an amount of the CC wallet into the main wallet (HomeVM.ccSettlementRequest).
@@ -27,7 +25,7 @@ class CcSettlementActivity : BaseActivity() {
     override fun onInit() {
         viewModel = ViewModelProvider(this)[HomeVM::class.java]
         binding.tvTitle.text = "Move CC Fund"
-        binding.tvInfo.text = "CC wallet balance: ₹${BaseSharePref.getValue(this, "cc_pay_balance", "")}"
+        binding.tvInfo.text = "Move an amount of the CC wallet to the main wallet"
         binding.etFirst.hint = "Amount"
         binding.etFirst.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         binding.etSecond.hint = "TPIN"

@@ -32,7 +32,7 @@ class ActivityEnterNumber : AppCompatActivity() {
             if ((isMobile && number.length != 10) || (!isMobile && number.length < 6)) {
                 showToast("Please enter valid ${binding.etFirst.hint}")
             } else {
-                startActivity(Intent(this, BbpsProviderList::class.java).putExtra("type", subService.lowercase()).putExtra("number", number))
+                startActivity(Intent(this, BbpsProviderList::class.java).putExtra("subService", subService.lowercase()).putExtra("number", number))
             }
         }
     }
