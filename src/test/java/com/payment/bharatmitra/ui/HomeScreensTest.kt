@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWebView
 import java.util.Base64
 
@@ -176,8 +176,8 @@ class HomeScreensTest {
         assertTrue(context.isRetailerExpired())
         val activity = launch(ContactUs::class.java)
         DialogUtils().subscriptionDialog(activity, "", "", Constents.subInfoList)
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertTrue(shadowOf(dialog).message.contains("Yearly - 1999 (365 days)"))
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(dialog.findViewById<TextView>(android.R.id.message)!!.text.contains("Yearly - 1999 (365 days)"))
         ScreensRoutes.subscriptionPaid = true
         store(HomeVM().run { await(walletBalRes) { getBalance() } })
         ScreensRoutes.subscriptionPaid = false
