@@ -99,7 +99,7 @@ class FlowScreensTest {
         val bank = add.findViewById<Spinner>(R.id.spBank)
         awaitUntil { bank.adapter != null }
         bank.setSelection(1)
-        shadowOf(bank).onItemSelectedListener.onItemSelected(bank, null, 1, 1)
+        bank.onItemSelectedListener!!.onItemSelected(bank, null, 1, 1)
         assertEquals("HDFC0000001", add.findViewById<TextView>(R.id.etIfsc).text.toString())
         add.findViewById<TextView>(R.id.btnVerify).performClick()
         assertEquals("Please enter account number", lastToast())
