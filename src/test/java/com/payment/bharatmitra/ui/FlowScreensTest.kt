@@ -33,6 +33,8 @@ class FlowScreensTest {
     @Before
     fun setUp() {
         standIn()
+        ScreensRoutes.tpin = "1111"
+        Backend.walletBalance = maxOf(Backend.walletBalance, 10000.0)
     }
 
     private fun RecyclerView.row(position: Int): android.view.View {
