@@ -1165,18 +1165,18 @@ class HomeFrag : BaseFragment() {
                 }
 
                 else -> {
-                    viewModel.addUserBank(
-                        dialogBinding.etBuyerName.getString(),
-                        dialogBinding.etAccountNumber.getString(),
-                        dialogBinding.etBankName.getString(),
-                        dialogBinding.etIfsc.getString(),
-                        dialogBinding.etAddress.getString(),
-                        dialogBinding.etCity.getString(),
-                        dialogBinding.etDistrict.getString(),
-                        dialogBinding.etState.getString(),
-                        dialogBinding.etPinCode.getString(),
-                        bottomSheet
+                    viewModel.addUserBank(JSONObject()
+                        .put("buyerName", dialogBinding.etBuyerName.getString())
+                        .put("accountNumber", dialogBinding.etAccountNumber.getString())
+                        .put("bankName", dialogBinding.etBankName.getString())
+                        .put("ifsc", dialogBinding.etIfsc.getString())
+                        .put("address", dialogBinding.etAddress.getString())
+                        .put("city", dialogBinding.etCity.getString())
+                        .put("district", dialogBinding.etDistrict.getString())
+                        .put("state", dialogBinding.etState.getString())
+                        .put("pincode", dialogBinding.etPinCode.getString())
                     )
+                    bottomSheet.dismiss()
                 }
             }
         }
@@ -1282,11 +1282,11 @@ class HomeFrag : BaseFragment() {
 
                 else -> {
                     bottomSheet.dismiss()
-                    viewModel.commissionSettlement(
-                        type,
-                        dialogBinding.etAmount.getString(),
-                        dialogBinding.etPin.getString(),
-                        d?.accountId
+                    viewModel.commissionSettlementRequest(JSONObject()
+                        .put("type", type)
+                        .put("amount", dialogBinding.etAmount.getString())
+                        .put("pin", dialogBinding.etPin.getString())
+                        .put("accountId", d?.accountId)
                     )
                 }
             }
