@@ -52,9 +52,9 @@ class HomeVM : BaseViewModel() {
     val addUserBankRes = MutableLiveData<String>()
     val userBankRes = MutableLiveData<List<UserBank>>()
     val giblRes = MutableLiveData<GiblModel>()
-    val dmtAgentDataRes = MutableLiveData<IpayDmtGetAgentResponse?>()
+    val dmtAgentDataRes = MutableLiveData<IpayDmtGetAgentResponse>()
 
-    val upiDataRes = MutableLiveData<com.payment.bharatmitra.model.UpiDataModel?>()
+    val upiDataRes = MutableLiveData<com.payment.bharatmitra.model.UpiDataModel>()
     val upiDataError = MutableLiveData<String?>()
     
     val extraServiceRes = MutableLiveData<List<ExtraService>>()
