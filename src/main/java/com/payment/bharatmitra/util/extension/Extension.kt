@@ -57,6 +57,7 @@ fun View.visible() {
 }
 
 fun gone(vararg views: View) = views.forEach { it.gone() }
+fun visible(vararg views: View) = views.forEach { it.visible() }
 
 fun View.shouldVisible(show: Boolean) = if (show) visible() else gone()
 
