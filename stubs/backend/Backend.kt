@@ -43,6 +43,7 @@ object Backend {
         ReportRoutes::register,
         ConsoleUpiRoutes::register,
         ScreensRoutes::register,
+        HomeRoutes::register,
     )
 
     // Shared state: the retailer's main wallet and the transactions the reports list.
