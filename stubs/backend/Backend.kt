@@ -44,6 +44,7 @@ object Backend {
         ConsoleUpiRoutes::register,
         ScreensRoutes::register,
         HomeRoutes::register,
+        XdmtRoutes::register,
     )
 
     // Shared state: the retailer's main wallet and the transactions the reports list.
