@@ -45,6 +45,7 @@ object Backend {
         ScreensRoutes::register,
         HomeRoutes::register,
         XdmtRoutes::register,
+        AepsRoutes::register,
     )
 
     // Shared state: the retailer's main wallet and the transactions the reports list.
