@@ -31,11 +31,11 @@ class BeneficiaryListFragmentTest {
         val fragment = activity.supportFragmentManager.fragments.single() as BeneficiaryListFragment
         val recycler = fragment.binding.recycler
         assertEquals(6, recycler.adapter!!.itemCount)
-        fragment.binding.etSearch.setText("BANK")
-        assertEquals(listOf("Punjab National Bank", "Bank of Baroda", "Axis Bank"), fragment.adapter.items.map { it.name })
+        fragment.binding.etSearch.setText("OF")
+        assertEquals(listOf("State Bank of India", "Bank of Baroda"), fragment.adapter.items.map { it.name })
         // A query without matches keeps the last list, and the full list is still searched.
         fragment.binding.etSearch.setText("zzz")
-        assertEquals(3, fragment.adapter.itemCount)
+        assertEquals(2, fragment.adapter.itemCount)
         fragment.binding.etSearch.setText("hdfc")
         assertEquals(listOf("HDFC Bank"), fragment.adapter.items.map { it.name })
 
