@@ -44,6 +44,7 @@ object Backend {
         ConsoleUpiRoutes::register,
         ScreensRoutes::register,
         HomeRoutes::register,
+        AepsRoutes::register,
         XdmtRoutes::register,
         AepsRoutes::register,
     )
