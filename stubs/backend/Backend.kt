@@ -48,6 +48,10 @@ object Backend {
         AepsRoutes::register,
         XdmtRoutes::register,
         AepsRoutes::register,
+        ScreensRoutes::register,
+        AepsRoutes::register,
+        ReportRoutes::register,
+        ConsoleUpiRoutes::register,
     )
 
     // Shared state: the retailer's main wallet and the transactions the reports list.
