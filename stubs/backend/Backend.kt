@@ -45,13 +45,7 @@ object Backend {
         ConsoleUpiRoutes::register,
         ScreensRoutes::register,
         HomeRoutes::register,
-        AepsRoutes::register,
         XdmtRoutes::register,
-        AepsRoutes::register,
-        ScreensRoutes::register,
-        AepsRoutes::register,
-        ReportRoutes::register,
-        ConsoleUpiRoutes::register,
     )
 
     // Shared state: the retailer's main wallet and the transactions the reports list.
