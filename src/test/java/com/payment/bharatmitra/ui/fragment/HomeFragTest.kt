@@ -2,6 +2,7 @@ package com.payment.bharatmitra.ui.fragment
 
 import android.app.Dialog
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import welsabex.mobile.sdk.ui.WelsaBexMainActivity
 import java.text.DecimalFormat
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragTest {
@@ -69,6 +71,7 @@ class HomeFragTest {
     private fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     private fun fill(d: Dialog, vararg fields: Pair<Int, String>) = fields.forEach { (id, v) -> d.findViewById<EditText>(id).setText(v) }
     private fun click(d: Dialog, id: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         d.findViewById<View>(id).performClick()
         waitFor(300) { false }
     }
@@ -80,7 +83,7 @@ class HomeFragTest {
         (sheet() as AlertDialog).listView.performItemClick(null, item, 0)
         waitFor(300) { false }
     }
-    private fun dialogMessage() = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+    private fun dialogMessage() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().findViewById<TextView>(android.R.id.message)!!.text.toString()
 
     @Test
     fun homeShowsWalletsServicesDepartmentsAndLinksFromTheStandIn() {
