@@ -248,7 +248,12 @@ class HomeFragTest {
         val ref = intent!!.getStringExtra("clientRefId")
         assertTrue(waitFor { Backend.transactions.any { it.optString("mytxnid") == ref && it.optString("type") == "matmStatement" } })
 
+        tapService("Micro ATM")
+        click(sheet(), R.id.btnContinue)
+        assertTrue(waitFor { shadowOf(activity).nextStartedActivityForResult?.also { intent = it.intent } != null })
+        assertEquals("BE", intent!!.getStringExtra("txnType"))
         shadowOf(activity).receiveResult(intent, 0, Intent().putExtra("status", "002").putExtra("message", "Back Pressed.").putExtra("data", ""))
+        waitFor(300) { false }
         assertEquals("Seems you have cancelled the transaction", dialogMessage())
         assertEquals(null, started())
     }
