@@ -46,6 +46,7 @@ object Backend {
         ScreensRoutes::register,
         HomeRoutes::register,
         XdmtRoutes::register,
+        IpayDmtRoutes::register,
     )
 
     // Shared state: the retailer's main wallet and the transactions the reports list.
