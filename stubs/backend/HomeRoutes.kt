@@ -21,12 +21,12 @@ object HomeRoutes {
     private val fundBanks = listOf("1|State Bank of India|30012345678|SBIN0000001|Main Branch|sbi.png", "2|HDFC Bank|50100012345|HDFC0000001|City Branch|")
         .map { it.split("|").let { p -> JSONObject().put("id", p[0]).put("name", p[1]).put("account", p[2]).put("ifsc", p[3]).put("branch", p[4]).put("fund_qr", p[5]) } }
     private val payModes = listOf("IMPS", "NEFT", "RTGS", "Cash Deposit")
-    private val plans = listOf("Monthly|299|30 days", "Yearly|2499|365 days")
+    private val plans = listOf("Monthly|199|30 days", "Yearly|1999|365 days")
 
     private const val RETAILER_MOBILE = "9876543210"
 
     // State: AEPS and reward wallets, fund requests, the user's banks, initiated micro-ATM transactions
-    // (the commission and CC wallets, the subscription, ConDmt outlets and UPI onboardings are ScreensRoutes').
+    // (the commission and CC wallets, the subscription, the ConDmt outlet and UPI onboardings are ScreensRoutes').
     var aepsWallet = 1500.0
     var rewardWallet = 120.0
     val fundRequests = ArrayList<JSONObject>()
@@ -39,7 +39,7 @@ object HomeRoutes {
         Backend.route("api/android/user/walletbalancev2") { _ ->
             val wallets = JSONObject().put("mainWallet", money(Backend.walletBalance)).put("aepsBalance", money(aepsWallet))
                 .put("commissionWallet", money(ScreensRoutes.commissionWallet)).put("rewardWallet", money(rewardWallet))
-                .put("ccWallet", money(ScreensRoutes.ccWallet)).put("outletid", ScreensRoutes.merchants.values.firstOrNull())
+                .put("ccWallet", money(ScreensRoutes.ccWallet)).put("outletid", ScreensRoutes.outletId)
             Backend.ok(JSONObject().put("data", wallets).put("userType", "retailer").put("subscription", ScreensRoutes.subscriptionPaid)
                 .put("ekyc_status", "1").put("kyc_status", "1")
                 .put("planDetails", JSONArray(plans.map { it.split("|").let { p -> JSONObject().put("planName", p[0]).put("amount", p[1]).put("validity", p[2]) } })))

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Backend
 import backend.HomeRoutes
+import backend.IpayDmtRoutes
 import backend.ScreensRoutes
 import com.payment.bharatmitra.HomeTestSupport.views
 import com.payment.bharatmitra.HomeTestSupport.waitFor
@@ -19,7 +20,9 @@ import com.payment.bharatmitra.app.AppPref
 import com.payment.bharatmitra.ui.MainActivity
 import com.payment.bharatmitra.ui.bbps.BbpsProviderList
 import com.payment.bharatmitra.ui.dmt.ipaydmt.ui.IpayDmtAgentRegistrationActivity
+import com.payment.bharatmitra.ui.dmt.ipaydmt.ui.IpayRemitierVerificationActivity
 import com.payment.bharatmitra.ui.payout.ActivityBenList
+import com.payment.bharatmitra.ui.paysprintdmt.onboarding.ConDmtActivity
 import com.payment.bharatmitra.ui.paysprintdmt.onboarding.ConDmtOnbardActivity
 import com.payment.bharatmitra.ui.reciept.TransactionReceipt
 import com.payment.bharatmitra.ui.upi.console.payout.ConsoleUpiVerificationActivity
@@ -83,6 +86,8 @@ class HomeFragTest {
         (sheet() as AlertDialog).listView.performItemClick(null, item, 0)
         waitFor(300) { false }
     }
+    private fun matmLaunch(): Intent? = generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }
+        .firstOrNull { it.component?.className == XMatmTxn::class.java.name }
     private fun dialogMessage() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().findViewById<TextView>(android.R.id.message)!!.text.toString()
 
     @Test
@@ -108,13 +113,15 @@ class HomeFragTest {
         tapService("FASTag")
         assertEquals("Coming Soon", toast())
         mapOf("Money Transfer" to MoneyTransferActivity::class.java, "Electricity" to BbpsProviderList::class.java,
-            "UPI Payout" to ConsoleUpiVerificationActivity::class.java, "Con DMT" to ConDmtOnbardActivity::class.java,
+            "UPI Payout" to ConsoleUpiVerificationActivity::class.java,
+            "Con DMT" to if (ScreensRoutes.outletId == null) ConDmtOnbardActivity::class.java else ConDmtActivity::class.java,
             "CC Payment" to RepaymentActivity::class.java).forEach { (name, cls) ->
             tapService(name)
             assertEquals(name, cls.name, started()!!.component!!.className)
         }
         // The ones that ask the stand-in first.
-        mapOf("IPay DMT" to IpayDmtAgentRegistrationActivity::class.java, "Insurance" to GiblWebViewActivity::class.java,
+        val ipay = if (IpayDmtRoutes.agent == null) IpayDmtAgentRegistrationActivity::class.java else IpayRemitierVerificationActivity::class.java
+        mapOf("IPay DMT" to ipay, "Insurance" to GiblWebViewActivity::class.java,
             "AEPS" to WelsaBexMainActivity::class.java).forEach { (name, cls) ->
             tapService(name)
             var i: Intent? = null
@@ -238,7 +245,7 @@ class HomeFragTest {
         fill(d, R.id.etAmount to "500")
         click(d, R.id.btnContinue)
         var intent: Intent? = null
-        assertTrue(waitFor { shadowOf(activity).nextStartedActivityForResult?.also { intent = it.intent } != null })
+        assertTrue(waitFor { matmLaunch()?.also { intent = it } != null })
         val device = Robolectric.buildActivity(XMatmTxn::class.java, intent).setup().get()
         views(device.window.decorView).first { (it as? TextView)?.text == "Done" }.performClick()
         shadowOf(activity).receiveResult(intent, shadowOf(device).resultCode, shadowOf(device).resultIntent)
@@ -250,7 +257,7 @@ class HomeFragTest {
 
         tapService("Micro ATM")
         click(sheet(), R.id.btnContinue)
-        assertTrue(waitFor { shadowOf(activity).nextStartedActivityForResult?.also { intent = it.intent } != null })
+        assertTrue(waitFor { matmLaunch()?.also { intent = it } != null })
         assertEquals("BE", intent!!.getStringExtra("txnType"))
         shadowOf(activity).receiveResult(intent, 0, Intent().putExtra("status", "002").putExtra("message", "Back Pressed.").putExtra("data", ""))
         waitFor(300) { false }
