@@ -256,6 +256,7 @@ class HomeFragTest {
         assertTrue(waitFor { Backend.transactions.any { it.optString("mytxnid") == ref && it.optString("type") == "matmStatement" } })
 
         tapService("Micro ATM")
+        click(sheet(), R.id.radioBE)
         click(sheet(), R.id.btnContinue)
         assertTrue(waitFor { matmLaunch()?.also { intent = it } != null })
         assertEquals("BE", intent!!.getStringExtra("txnType"))
