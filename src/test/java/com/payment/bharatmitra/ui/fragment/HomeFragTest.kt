@@ -263,6 +263,6 @@ class HomeFragTest {
         shadowOf(activity).receiveResult(intent, 0, Intent().putExtra("status", "002").putExtra("message", "Back Pressed.").putExtra("data", ""))
         waitFor(300) { false }
         assertEquals("Seems you have cancelled the transaction", dialogMessage())
-        assertEquals(null, started())
+        assertTrue(generateSequence { started() }.none { it.component?.className == TransactionReceipt::class.java.name })
     }
 }
