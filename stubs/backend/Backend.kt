@@ -40,11 +40,12 @@ object Backend {
 
     /** The feature files; each registers its routes and keeps its own state. */
     private val features: List<() -> Unit> = listOf(
-        ScreensRoutes::register,
         AepsRoutes::register,
-        XdmtRoutes::register,
         ReportRoutes::register,
         ConsoleUpiRoutes::register,
+        ScreensRoutes::register,
+        HomeRoutes::register,
+        XdmtRoutes::register,
         IpayDmtRoutes::register,
     )
 
