@@ -185,7 +185,7 @@ class IpayDmtFlowTest {
     fun agentRegistrationWithBankPickAndOtpOpensRemitterVerification() {
         seedBanks()
         IpayDmtRoutes.agent = null
-        val reg = start(IpayDmtAgentRegistrationActivity::class.java, Intent().putExtra("mobile", ""))
+        val reg = start(IpayDmtAgentRegistrationActivity::class.java, Intent()) // as HomeFrag opens it: no extras
         text(reg, R.id.etBenMobile, "9000000001"); text(reg, R.id.etPan, "ABCD1234"); text(reg, R.id.etAadhaar, "111122223333")
         text(reg, R.id.etAccount, "123456789012")
         pickBank(reg, R.id.tvBankDetail, "Bank of Baroda")

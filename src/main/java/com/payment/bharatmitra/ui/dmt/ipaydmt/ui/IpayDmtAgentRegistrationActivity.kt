@@ -41,7 +41,7 @@ class IpayDmtAgentRegistrationActivity : BaseActivity() {
 
         viewModel = ViewModelProvider(this).get(IpayDmtVM::class.java)
         // A missing "mobile" extra becomes the text "null" through toString(), not null.
-        mobile = intent.getStringExtra("mobile").toString()
+        mobile = (intent.getStringExtra("mobile") as String?).toString()
 
         binding.btnProceed.setOnClickListener {
             request = 1
