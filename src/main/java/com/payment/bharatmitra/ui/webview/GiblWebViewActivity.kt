@@ -38,6 +38,6 @@ class GiblWebViewActivity : AppCompatActivity() {
         binding.webView.settings.domStorageEnabled = true
         binding.webView.webViewClient = WebViewClient()
         // url.toString() turns a missing extra into "null" rather than throwing.
-        binding.webView.postUrl(url.toString(), encodedData.toByteArray(charset("UTF-8")))
+        binding.webView.postUrl((url as String?).toString(), encodedData.toByteArray(charset("UTF-8")))
     }
 }
