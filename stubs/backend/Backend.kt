@@ -13,7 +13,7 @@ import java.net.URLDecoder
 import org.json.JSONObject
 
 /** One request as the handlers read it: JSON body, form fields or query, by name. */
-class Req(val method: String, val path: String, val query: Map<String, String>, val body: String, val headers: Map<String, String>) {
+class Req(val query: Map<String, String>, val body: String, val headers: Map<String, String>) {
     val json: JSONObject by lazy { runCatching { JSONObject(body) }.getOrElse { JSONObject() } }
     val form: Map<String, String> by lazy { parse(body) }
     fun param(name: String): String = json.optString(name, "").ifEmpty { form[name] ?: query[name] ?: "" }
@@ -86,7 +86,7 @@ object Backend {
 
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path.trimStart('/')
-        val req = Req(ex.requestMethod, path, Req.parse(ex.requestURI.rawQuery), ex.requestBody.readBytes().toString(Charsets.UTF_8),
+        val req = Req(Req.parse(ex.requestURI.rawQuery), ex.requestBody.readBytes().toString(Charsets.UTF_8),
             ex.requestHeaders.mapValues { it.value.firstOrNull().orEmpty() })
         val handler = exact[path] ?: prefixes.entries.filter { path.startsWith(it.key) }.maxByOrNull { it.key.length }?.also {
             req.rest = path.removePrefix(it.key)

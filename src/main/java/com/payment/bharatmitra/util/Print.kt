@@ -7,7 +7,4 @@ object Print {
     fun P(msg: String?) {
         Log.d("BharatMitra", "" + msg)
     }
-
-    @JvmStatic
-    fun log(msg: String?) = P(msg)
 }
