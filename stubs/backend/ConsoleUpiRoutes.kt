@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 object ConsoleUpiRoutes {
     private const val LIMIT = 25000.0
-    val remitters = HashMap<String, JSONObject>()
+    private val remitters = HashMap<String, JSONObject>()
     /** The OTP last sent to each unregistered mobile (the SMS the stand-in cannot send). */
     val otps = HashMap<String, String>()
     private var nextId = 1

@@ -21,7 +21,7 @@ object IpayDmtRoutes {
         {"bankId":"5","name":"Bank of Baroda","ifscAlias":"BARB0000001"}]""")
     var agent: JSONObject? = null
     private var pendingAgent: JSONObject? = null
-    val remitters = HashMap<String, JSONObject>()
+    private val remitters = HashMap<String, JSONObject>()
     private val pendingBenes = HashMap<String, JSONObject>()
     /** referenceKey -> (what it was issued for, whom), and the OTP sent with it. */
     private val refs = HashMap<String, Pair<String, String>>()

@@ -204,19 +204,7 @@ class WelsaBexMainActivity : BaseActivity() {
     private fun scan() {
         DialogUtil.setPidOption(PID_OPTIONS)
         DialogUtil.checkIFPackageInstalled(this, device) { isInstalled ->
-            if (isInstalled) {
-                when (device) {
-                    "Mantra" -> DialogUtil.MantraFinger(this)
-                    "Morpho" -> DialogUtil.morphoDeviceInitiate(this)
-                    "Tatvik" -> DialogUtil.tatvikFinger(this)
-                    "SecuGen" -> DialogUtil.secuGenFinger(this)
-                    "StarTek" -> DialogUtil.starTekFinger(this)
-                    "MorphoL1" -> DialogUtil.morphoL1DeviceInitiate(this)
-                    "MantraL1" -> DialogUtil.MantraL1Finger(this)
-                    "Evolute" -> DialogUtil.evoluteFinger(this)
-                    else -> onError("Device not found. Please try again later.")
-                }
-            }
+            if (isInstalled && !DialogUtil.initiate(this, device)) onError("Device not found. Please try again later.")
         }
     }
 

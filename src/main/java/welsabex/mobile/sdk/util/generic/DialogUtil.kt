@@ -55,6 +55,13 @@ object DialogUtil {
         activity.startActivityForResult(intent, code)
     }
 
+    /** Starts the device's first request (the info request of a Morpho device); false for a device providers lacks. */
+    fun initiate(activity: Activity, device: String): Boolean {
+        val code = providers.entries.firstOrNull { it.value == device }?.key ?: return false
+        start(activity, code, if (code == 1 || code == 8) INFO else CAPTURE)
+        return true
+    }
+
     fun morphoDeviceInitiate(activity: Activity) = start(activity, 1, INFO)
     fun morphoFinger(activity: Activity) = start(activity, 2)
     fun MantraFinger(activity: Activity) = start(activity, 3)
