@@ -7,7 +7,7 @@ import org.json.JSONObject
 object XdmtRoutes {
     class Remitter(val mobile: String, val name: String, val benes: MutableList<JSONObject> = ArrayList())
 
-    /** Registered remitters by mobile; HomeVM's credit-card calls read the same state. */
+    /** Registered remitters by mobile; RepaymentScreen's sender check reads the same state. */
     val remitters = LinkedHashMap<String, Remitter>()
     val banks = listOf(
         JSONObject().put("id", "1").put("bankname", "State Bank of India").put("ifsc", "SBIN0000001"),
@@ -16,7 +16,7 @@ object XdmtRoutes {
     )
     private var nextBene = 1
 
-    fun verification(r: Remitter) = JSONObject().put("txnStatus", "TXN").put("mobile", r.mobile)
+    private fun verification(r: Remitter) = JSONObject().put("txnStatus", "TXN").put("mobile", r.mobile)
         .put("name", r.name).put("beneficiaries", JSONArray(r.benes))
 
     fun register() {

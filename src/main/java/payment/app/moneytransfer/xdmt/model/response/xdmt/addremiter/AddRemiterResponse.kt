@@ -1,3 +1,3 @@
 package payment.app.moneytransfer.xdmt.model.response.xdmt.addremiter
 
-data class AddRemiterResponse(val mobile: String = "", val name: String = "")
+class AddRemiterResponse

@@ -3,7 +3,6 @@ package payment.app.moneytransfer.xdmt.model.response.xdmt.transaction
 import java.io.Serializable
 
 data class TransactionResponse(
-    val statuscode: String = "",
     val status: String = "",
     val message: String = "",
     val data: TransactionData = TransactionData(),
@@ -14,5 +13,4 @@ data class TransactionData(
     val rrn: String = "",
     val amount: String = "",
     val benename: String = "",
-    val balance: String = "",
 ) : Serializable

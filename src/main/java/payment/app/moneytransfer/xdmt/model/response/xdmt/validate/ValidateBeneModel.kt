@@ -1,3 +1,3 @@
 package payment.app.moneytransfer.xdmt.model.response.xdmt.validate
 
-data class ValidateBeneModel(val beneid: String = "", val benename: String = "")
+class ValidateBeneModel
