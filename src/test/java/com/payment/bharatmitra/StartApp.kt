@@ -35,7 +35,7 @@ class StartApp {
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, launch).setup().get()
         val root = activity.window.decorView
-        val loaded = HomeTestSupport.waitFor(20000) {
+        val loaded = waitFor(20000) {
             root.findViewById<RecyclerView>(R.id.rvService)?.adapter?.itemCount ?: 0 > 0 &&
                 (root.findViewById<TextView>(R.id.tvTotalBal)?.text?.isNotEmpty() == true)
         }

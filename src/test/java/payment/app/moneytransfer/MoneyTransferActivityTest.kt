@@ -2,6 +2,7 @@ package payment.app.moneytransfer
 
 import backend.Backend
 import backend.XdmtRoutes
+import com.payment.bharatmitra.standIn
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +20,7 @@ class MoneyTransferActivityTest {
     companion object {
         @BeforeClass @JvmStatic
         fun server() {
-            System.setProperty("api.server", Backend.start(0))
+            standIn()
         }
     }
 

@@ -2,8 +2,8 @@ package payment.app.rentpayment
 
 import android.app.Activity
 import android.content.Intent
+import com.payment.bharatmitra.standIn
 import org.robolectric.RuntimeEnvironment
-import backend.Backend
 import backend.XdmtRoutes
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +33,7 @@ class ModuleActivitiesTest {
 
     @Test
     fun repaymentVerifiesTheSenderThroughTheStandIn() {
-        System.setProperty("api.server", Backend.start(0))
+        standIn()
         XdmtRoutes.remitters["9820000001"] = XdmtRoutes.Remitter("9820000001", "Kiran Shah")
         start(RepaymentActivity::class.java, "type" to "ccpayment") { ui ->
             ui.waitFor("Credit Card Payment")

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.TextView
 import com.payment.bharatmitra.R
 import com.payment.bharatmitra.TestServer
+import com.payment.bharatmitra.awaitUntil
 import com.payment.bharatmitra.model.BaseModel
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -46,7 +47,7 @@ class BaseViewModelTest {
     fun successRaisesThenClearsLoadingAndHandsOverTheReply() {
         vm.postCall("test/echo", JSONObject().put("name", "Asha"), onSuccess = { got = it })
         assertEquals(true, vm.loading.value)
-        TestServer.await { got != null }
+        awaitUntil { got != null }
         assertEquals(false, vm.loading.value)
         assertEquals("Asha", got!!.getJSONObject("data").getString("name"))
         assertNull(vm.errorMessage.value)
@@ -55,7 +56,7 @@ class BaseViewModelTest {
     @Test
     fun failurePostsTheErrorBeforeTheHook() {
         vm.postCall("test/echo", JSONObject().put("fail", "TUP").put("name", "x"), requestType = "REQ", showErrorDialog = false, mockTag = null) { got = it }
-        TestServer.await { vm.hooks.isNotEmpty() }
+        awaitUntil { vm.hooks.isNotEmpty() }
         val e = vm.errorMessage.value!!
         assertEquals(listOf("TUP", "Failed x", "REQ", false), listOf(e.status, e.message, e.requestType, e.showErrorDialog))
         assertEquals(listOf("TUP|Failed x|REQ|posted=TUP"), vm.hooks)
@@ -66,7 +67,7 @@ class BaseViewModelTest {
     @Test
     fun exceptionInTheListenerBecomesAnError() {
         vm.getCallCustomTag("test/echo?name=a", requestType = "TAG") { _, _ -> throw IllegalStateException("boom") }
-        TestServer.await { vm.errorMessage.value != null }
+        awaitUntil { vm.errorMessage.value != null }
         assertEquals(listOf("TXF|boom|TAG|posted=null"), vm.hooks)
         assertEquals("Exception", vm.errorMessage.value!!.status)
         assertEquals("boom", vm.errorMessage.value!!.message)
@@ -75,7 +76,7 @@ class BaseViewModelTest {
     @Test
     fun getCallSendsItsParamsEncoded() {
         vm.getCall("test/echo", mapOf("name" to "a b&c"), lis = { got = it })
-        TestServer.await { got != null }
+        awaitUntil { got != null }
         assertEquals("a b&c", got!!.getJSONObject("data").getString("name"))
     }
 

@@ -4,6 +4,7 @@ import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.payment.bharatmitra.TestServer
+import com.payment.bharatmitra.awaitUntil
 import com.payment.bharatmitra.app.AppController
 import com.payment.bharatmitra.app.AppPref
 import com.payment.bharatmitra.network.listener.RLis
@@ -27,7 +28,7 @@ class NetworkCallTest {
 
     private fun post(url: String, obj: JSONObject, isStatusCheck: Boolean = true): List<Any?> {
         NetworkCall().NetworkCallPost(1, url, lis, false, obj, isStatusCheck, "TYPE")
-        TestServer.await { result != null }
+        awaitUntil { result != null }
         return result!!
     }
 
@@ -59,7 +60,7 @@ class NetworkCallTest {
         assertEquals(listOf("ERR", "Invalid response", "TYPE"), post("test/raw", JSONObject().put("html", "1")))
         result = null
         NetworkCall().NetworkCallGet(0, "api/none", true, false, lis, "GET")
-        TestServer.await { result != null }
+        awaitUntil { result != null }
         assertEquals(listOf("404", "No endpoint api/none", "GET"), result)
     }
 
@@ -69,7 +70,7 @@ class NetworkCallTest {
         AppController.getInstance().addToRequestQueue(JsonObjectRequest(Request.Method.POST,
             "https://login.remitportal.example/test/echo", JSONObject().put("name", "Full"),
             Response.Listener { name = it.getJSONObject("data").getString("name") }, Response.ErrorListener { name = "error" }), "T")
-        TestServer.await { name.isNotEmpty() }
+        awaitUntil { name.isNotEmpty() }
         assertEquals("Full", name)
         assertEquals(System.getProperty("api.server") + "/a/b?c=1", AppController.apiUrl("https://x.example:8443/a/b?c=1"))
     }

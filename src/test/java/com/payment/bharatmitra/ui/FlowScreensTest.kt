@@ -9,11 +9,15 @@ import backend.ScreensRoutes
 import com.payment.bharatmitra.R
 import com.payment.bharatmitra.app.AppController
 import com.payment.bharatmitra.app.AppPref
+import com.payment.bharatmitra.awaitUntil
+import com.payment.bharatmitra.launch
+import com.payment.bharatmitra.lastToast
 import com.payment.bharatmitra.ui.bbps.BbpsProviderList
 import com.payment.bharatmitra.ui.paysprintdmt.onboarding.ConDmtActivity
 import com.payment.bharatmitra.ui.payout.ActivityBenList
 import com.payment.bharatmitra.ui.quicklink.QuickLinkAll
 import com.payment.bharatmitra.ui.recharge.ActivityEnterNumber
+import com.payment.bharatmitra.standIn
 import com.payment.bharatmitra.ui.reciept.TransactionReceipt
 import it.services.pspwdmt.ui.DmtHostActivity
 import org.junit.Assert.assertEquals

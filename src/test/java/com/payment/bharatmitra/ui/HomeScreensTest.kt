@@ -9,10 +9,14 @@ import backend.ScreensRoutes
 import com.payment.bharatmitra.R
 import com.payment.bharatmitra.app.AppController
 import com.payment.bharatmitra.app.AppPref
+import com.payment.bharatmitra.awaitUntil
+import com.payment.bharatmitra.launch
+import com.payment.bharatmitra.lastToast
 import com.payment.bharatmitra.app.Constents
 import com.payment.bharatmitra.database.AppDatabase
 import com.payment.bharatmitra.model.BBPSProviderModel
 import com.payment.bharatmitra.model.getbalance.WalletBalanceModel
+import com.payment.bharatmitra.standIn
 import com.payment.bharatmitra.ui.affliate.AffiliateProduct
 import com.payment.bharatmitra.ui.ccsettlement.CcSettlementActivity
 import com.payment.bharatmitra.ui.customWebview.WebActivity

@@ -1,6 +1,7 @@
 package payment.app.common.cnetwork
 
 import backend.Backend
+import com.payment.bharatmitra.standIn
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -75,7 +76,7 @@ class NetworkBoundRepositoryTest {
         @BeforeClass
         @JvmStatic
         fun server() {
-            System.setProperty("api.server", Backend.start(0))
+            standIn()
             Backend.route("v1/api/common/item") { req ->
                 check(req.headers["Authorization"] == "Bearer tok")
                 Backend.ok(JSONObject().put("name", req.param("name")))

@@ -7,12 +7,13 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.Observer
 import backend.AepsRoutes
 import backend.Backend
+import com.payment.bharatmitra.awaitUntil
+import com.payment.bharatmitra.standIn
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -52,8 +53,7 @@ class WelsaBexMainActivityTest {
 
     @Before
     fun setUp() {
-        Backend.start(0)
-        System.setProperty("api.server", Backend.url())
+        standIn()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.mantra.rdservice" })
@@ -63,22 +63,13 @@ class WelsaBexMainActivityTest {
     @After
     fun tearDown() = EventBus.getDefault().unregister(host)
 
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
     /** The host's AEPS initiate, read through the SDK's own view model. */
     private fun initiate(userId: String): AepsInitiateModel {
         val vm = SBMTxnViewModel()
         var model: AepsInitiateModel? = null
         vm.aepsInitiateRes.observeForever(Observer { model = it })
         vm.aepsInitiate(userId)
-        waitUntil("initiate") { model != null }
+        awaitUntil { model != null }
         return model!!
     }
 
@@ -118,19 +109,19 @@ class WelsaBexMainActivityTest {
         b.etAmount.setText(amount)
         b.btnNext.performClick()
         capture()
-        waitUntil("the $type result") { isFinishing }
+        awaitUntil { isFinishing }
     }
 
     @Test
     fun onboardedMerchantDoesTwoFactorThenBalanceEnquiryAndWithdrawal() {
         val first = launch(initiate("1"))
         val b = first.binding()
-        waitUntil("the transaction form") { b.secTxnDetails.visibility == View.VISIBLE && b.etBank.adapter?.count == 4 }
+        awaitUntil { b.secTxnDetails.visibility == View.VISIBLE && b.etBank.adapter?.count == 4 }
         assertEquals(View.GONE, b.etBank.visibility)  // the daily 2FA comes first
         b.etAadhaar.setText("999988887777")
         b.btnNext.performClick()
         first.capture()
-        waitUntil("2FA") { b.etBank.visibility == View.VISIBLE }
+        awaitUntil { b.etBank.visibility == View.VISIBLE }
         first.pay("BE", "123412341234")
         val be = results.last()
         assertEquals("SUCCESS", be.getString("status"))
@@ -151,7 +142,7 @@ class WelsaBexMainActivityTest {
         assertEquals(8500.0, AepsRoutes.accounts["123412341234"]!!, 0.001)
 
         val closed = launch(initiate("1"))
-        waitUntil("the form") { closed.binding().secTxnDetails.visibility == View.VISIBLE }
+        awaitUntil { closed.binding().secTxnDetails.visibility == View.VISIBLE }
         closed.onBackPressedDispatcher.onBackPressed()
         assertEquals("BackPressed", results.last().getString("message"))
         assertFalse(results.last().has("data"))
@@ -160,7 +151,7 @@ class WelsaBexMainActivityTest {
     @Test
     fun merchantNeedingOnboardingIsRedirectedToTheWebView() {
         val sdk = launch(initiate("1"), mobile = "9000000009")
-        waitUntil("the redirect") { sdk.isFinishing }
+        awaitUntil { sdk.isFinishing }
         val web = shadowOf(sdk).nextStartedActivity
         assertEquals(WebActivity::class.java.name, web.component!!.className)
         assertEquals("OnBoarding", web.getStringExtra("serviceType"))
@@ -170,18 +161,18 @@ class WelsaBexMainActivityTest {
         assertEquals(web.getStringExtra("url"), shadowOf(webView as android.webkit.WebView).lastLoadedUrl)
 
         val kyc = launch(initiate("3"))
-        waitUntil("the KYC page") { kyc.isFinishing }
+        awaitUntil { kyc.isFinishing }
         assertEquals("KYC", shadowOf(kyc).nextStartedActivity.getStringExtra("serviceType"))
 
         val forged = launch(initiate("1").copy(appSecret = "wrong"))
-        waitUntil("the refusal") { forged.binding().tvResponseMsg.text.toString() == "Invalid app credentials" }
+        awaitUntil { forged.binding().tvResponseMsg.text.toString() == "Invalid app credentials" }
         assertTrue(results.isEmpty())
     }
 
     @Test
     fun ekycOtpRefusesAWrongOtpThenCompletesWithTheFinger() {
         val sdk = launch(initiate("2"))
-        waitUntil("the OTP dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        awaitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val otp = AepsRoutes.otps.values.last().first
         fun enter(code: String) {
             val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
@@ -190,12 +181,12 @@ class WelsaBexMainActivityTest {
         }
         enter(if (otp == "000000") "111111" else "000000")
         val b = sdk.binding()
-        waitUntil("the refusal") { b.tvResponseMsg.text.toString() == "Invalid OTP" }
+        awaitUntil { b.tvResponseMsg.text.toString() == "Invalid OTP" }
         assertEquals(View.GONE, b.secCapture.visibility)
         enter(otp)
-        waitUntil("the capture") { b.secCapture.visibility == View.VISIBLE }
+        awaitUntil { b.secCapture.visibility == View.VISIBLE }
         sdk.capture()
-        waitUntil("eKYC") { b.secTxnDetails.visibility == View.VISIBLE }
+        awaitUntil { b.secTxnDetails.visibility == View.VISIBLE }
         assertEquals("eKYC completed", b.tvResponseMsg.text.toString())
         assertTrue(AepsRoutes.merchants["9876543211"]!!.getBoolean("isEkycDone"))
     }
@@ -206,7 +197,7 @@ class WelsaBexMainActivityTest {
         var error: String? = null
         vm.errorMessage.observeForever(Observer { error = it })
         vm.apiCallGet("sdk/v1/none") { throw AssertionError("no callback on an error reply") }
-        waitUntil("the error") { error != null }
+        awaitUntil { error != null }
         assertEquals("No endpoint sdk/v1/none", error)
         assertEquals(false, vm.isLoading.value)
     }
@@ -215,7 +206,7 @@ class WelsaBexMainActivityTest {
     fun fetchLocationTakesThePlayedFix() {
         val sdk = launch(initiate("1"))
         locate(12.9716, 77.5946)
-        waitUntil("the fix") { sdk.aepsSdkLat == "12.9716" }
+        awaitUntil { sdk.aepsSdkLat == "12.9716" }
         assertEquals("77.5946", sdk.aepsSdkLong)
 
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)

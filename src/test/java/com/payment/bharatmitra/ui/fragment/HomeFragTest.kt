@@ -13,10 +13,9 @@ import backend.Backend
 import backend.HomeRoutes
 import backend.IpayDmtRoutes
 import backend.ScreensRoutes
-import com.payment.bharatmitra.HomeTestSupport.views
-import com.payment.bharatmitra.HomeTestSupport.waitFor
 import com.payment.bharatmitra.R
 import com.payment.bharatmitra.app.AppPref
+import com.payment.bharatmitra.standIn
 import com.payment.bharatmitra.ui.MainActivity
 import com.payment.bharatmitra.ui.bbps.BbpsProviderList
 import com.payment.bharatmitra.ui.dmt.ipaydmt.ui.IpayDmtAgentRegistrationActivity
@@ -27,6 +26,8 @@ import com.payment.bharatmitra.ui.paysprintdmt.onboarding.ConDmtOnbardActivity
 import com.payment.bharatmitra.ui.reciept.TransactionReceipt
 import com.payment.bharatmitra.ui.upi.console.payout.ConsoleUpiVerificationActivity
 import com.payment.bharatmitra.ui.webview.GiblWebViewActivity
+import com.payment.bharatmitra.views
+import com.payment.bharatmitra.waitFor
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.After
@@ -54,7 +55,7 @@ class HomeFragTest {
 
     @Before
     fun start() {
-        System.setProperty("api.server", Backend.start(0))
+        standIn()
         ScreensRoutes.subscriptionPaid = true
         AppPref.setValue("id", "1")
         AppPref.setValue("user_id", "1")

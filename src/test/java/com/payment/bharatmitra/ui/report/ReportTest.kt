@@ -9,9 +9,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.payment.bharatmitra.R
+import com.payment.bharatmitra.awaitUntil
+import com.payment.bharatmitra.follow
+import com.payment.bharatmitra.launch
+import com.payment.bharatmitra.rows
+import com.payment.bharatmitra.standIn
 import com.payment.bharatmitra.ui.reciept.TransactionReceipt
 import com.payment.bharatmitra.util.extension.formatCurrency
 import com.payment.bharatmitra.viewmodels.ReportVM
@@ -20,49 +24,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-
-fun waitFor(cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + 15000
-    while (!cond()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-}
-
-/** The rows a RecyclerView shows, after a layout pass. */
-fun rows(rv: RecyclerView): List<View> {
-    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-    rv.layout(0, 0, 1080, 8000)
-    return (0 until rv.childCount).map { rv.getChildAt(it) }
-}
-
-fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent()): T =
-    Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get()
-
-/** Opens the activity that [from] started last. */
-fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
-    val next = shadowOf(from).nextStartedActivity
-    assertEquals(cls.name, next.component?.className)
-    return launch(cls, next)
-}
 
 @RunWith(RobolectricTestRunner::class)
 class ReportTest {
     @Before
     fun setUp() {
-        System.setProperty("api.server", Backend.start(0))
+        standIn()
         Backend.transactions.clear()
     }
 
     private fun <T : Activity> report(cls: Class<T>, type: String?): Pair<T, List<View>> {
         val a = launch(cls, Intent().putExtra("type", type).putExtra("label", "Statement"))
         val vm = ViewModelProvider(a as androidx.activity.ComponentActivity)[ReportVM::class.java]
-        waitFor { vm.loading.value == false }
+        awaitUntil { vm.loading.value == false }
         shadowOf(Looper.getMainLooper()).idle()
         return a to rows(a.findViewById(R.id.rvList))
     }

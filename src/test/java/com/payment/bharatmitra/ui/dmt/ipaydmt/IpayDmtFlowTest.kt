@@ -4,25 +4,25 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.PackageInfo
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.IpayDmtRoutes
 import com.payment.bharatmitra.R
+import com.payment.bharatmitra.launch
+import com.payment.bharatmitra.standIn
+import com.payment.bharatmitra.waitFor
 import com.payment.bharatmitra.app.AppController
 import com.payment.bharatmitra.app.AppPref
 import com.payment.bharatmitra.ui.dmt.ipaydmt.model.IpayDmtConstant
 import com.payment.bharatmitra.ui.dmt.ipaydmt.ui.*
 import com.payment.bharatmitra.ui.reciept.TransactionReceipt
 import com.payment.bharatmitra.viewmodels.HomeVM
-import java.time.Duration
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -37,22 +37,9 @@ class IpayDmtFlowTest {
 
     @Before
     fun setUp() {
-        System.setProperty("api.server", Backend.start(0))
+        standIn()
         AppPref.setValue("id", "1"); AppPref.setValue("app_token", "t")
     }
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
-
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, (intent ?: Intent()).setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls)).setup().get()
 
     /** The next started activity of class [cls]; others started before it are skipped. */
     private fun next(a: Activity, cls: Class<*>): Intent {
@@ -73,7 +60,7 @@ class IpayDmtFlowTest {
     private fun pickBank(a: Activity, clickId: Int, name: String) {
         click(a, clickId)
         val started = forResult(a)!!
-        val list = start(IpayDmtBankList::class.java, started.intent)
+        val list = launch(IpayDmtBankList::class.java, started.intent)
         val rv = list.findViewById<RecyclerView>(R.id.bankRecycler)
         rv.measure(0, 0); rv.layout(0, 0, 1000, 5000)
         (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.bankName).text == name }.performClick()
@@ -89,12 +76,12 @@ class IpayDmtFlowTest {
 
     /** Registers and OTP-verifies a remitter through the screens, up to the eKYC sheet. */
     private fun registerRemitter(mobile: String): IpayRemitierOtpActivity {
-        val ver = start(IpayRemitierVerificationActivity::class.java)
+        val ver = launch(IpayRemitierVerificationActivity::class.java)
         text(ver, R.id.etMobile, mobile)
         assertTrue(waitFor { ver.findViewById<View>(R.id.llVerification).visibility == View.VISIBLE })
         text(ver, R.id.etName, "Ravi Kumar"); text(ver, R.id.etAadhaar, "123412341234"); text(ver, R.id.etPincode, "110001")
         click(ver, R.id.btnProceed)
-        val otp = start(IpayRemitierOtpActivity::class.java, next(ver, IpayRemitierOtpActivity::class.java))
+        val otp = launch(IpayRemitierOtpActivity::class.java, next(ver, IpayRemitierOtpActivity::class.java))
         text(otp, R.id.etOTP, IpayDmtRoutes.otps[otp.otpReference]!!)
         click(otp, R.id.btnProceed)
         assertTrue(waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvVerify) != null })
@@ -125,12 +112,12 @@ class IpayDmtFlowTest {
         val mobile = newMobile()
         val otp = registerRemitter(mobile)
         capture(otp, goodPid)
-        val benList = start(IpayDmtBenListActivity::class.java, next(otp, IpayDmtBenListActivity::class.java))
+        val benList = launch(IpayDmtBenListActivity::class.java, next(otp, IpayDmtBenListActivity::class.java))
         assertTrue(waitFor { benList.findViewById<TextView>(R.id.tvName).text == "Ravi Kumar" })
         assertEquals(View.VISIBLE, benList.findViewById<View>(R.id.noDataFound).visibility)
 
         click(benList, R.id.btnAddBen)
-        val add = start(IpayDmtAddBenActivity::class.java, next(benList, IpayDmtAddBenActivity::class.java))
+        val add = launch(IpayDmtAddBenActivity::class.java, next(benList, IpayDmtAddBenActivity::class.java))
         pickBank(add, R.id.etBank, "HDFC Bank")
         assertEquals("HDFC0000001", add.findViewById<TextView>(R.id.etIfscCode).text.toString())
         text(add, R.id.etAccount, "501000123456"); text(add, R.id.etHolderName, "sita devi"); text(add, R.id.etBenMobile, "9123456780")
@@ -143,15 +130,15 @@ class IpayDmtFlowTest {
         assertTrue(waitFor { add.isFinishing })
 
         // The registered remitter now goes straight to the list, which shows the beneficiary.
-        val ver = start(IpayRemitierVerificationActivity::class.java)
+        val ver = launch(IpayRemitierVerificationActivity::class.java)
         text(ver, R.id.etMobile, mobile)
-        val list = start(IpayDmtBenListActivity::class.java, next(ver, IpayDmtBenListActivity::class.java))
+        val list = launch(IpayDmtBenListActivity::class.java, next(ver, IpayDmtBenListActivity::class.java))
         val rv = list.findViewById<RecyclerView>(R.id.rvBenList)
         assertTrue(waitFor { rv.adapter?.itemCount == 1 })
         rv.measure(0, 0); rv.layout(0, 0, 1000, 3000)
         rv.getChildAt(0).findViewById<View>(R.id.btnProceed).performClick()
 
-        val txn = start(IpayDmtTransactionActivity::class.java, next(list, IpayDmtTransactionActivity::class.java))
+        val txn = launch(IpayDmtTransactionActivity::class.java, next(list, IpayDmtTransactionActivity::class.java))
         val wallet = Backend.walletBalance
         text(txn, R.id.etAmount, "1500")
         click(txn, R.id.tvOtp)
@@ -168,7 +155,7 @@ class IpayDmtFlowTest {
 
     @Test
     fun transferWithoutOtpOrToAnUnknownBeneficiaryDebitsNothing() {
-        val txn = start(IpayDmtTransactionActivity::class.java, Intent().apply {
+        val txn = launch(IpayDmtTransactionActivity::class.java, Intent().apply {
             listOf("name", "referenceKey", "benename", "beneaccount", "benemobile", "beneifsc", "benebank").forEach { putExtra(it, "") }
         }.putExtra("mobile", newMobile()).putExtra("beneficiaryId", "x"))
         click(txn, R.id.btnProceed)
@@ -185,7 +172,7 @@ class IpayDmtFlowTest {
     fun agentRegistrationWithBankPickAndOtpOpensRemitterVerification() {
         seedBanks()
         IpayDmtRoutes.agent = null
-        val reg = start(IpayDmtAgentRegistrationActivity::class.java, Intent()) // as HomeFrag opens it: no extras
+        val reg = launch(IpayDmtAgentRegistrationActivity::class.java, Intent()) // as HomeFrag opens it: no extras
         text(reg, R.id.etBenMobile, "9000000001"); text(reg, R.id.etPan, "ABCD1234"); text(reg, R.id.etAadhaar, "111122223333")
         text(reg, R.id.etAccount, "123456789012")
         pickBank(reg, R.id.tvBankDetail, "Bank of Baroda")
@@ -194,7 +181,7 @@ class IpayDmtFlowTest {
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "Invalid pan" })
         text(reg, R.id.etPan, "ABCDE1234F")
         click(reg, R.id.btnProceed)
-        val otp = start(IpayDmtAgentOtpVerificationActivity::class.java, next(reg, IpayDmtAgentOtpVerificationActivity::class.java))
+        val otp = launch(IpayDmtAgentOtpVerificationActivity::class.java, next(reg, IpayDmtAgentOtpVerificationActivity::class.java))
         text(otp, R.id.etOTP, "000000")
         click(otp, R.id.btnProceed)
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "Invalid OTP" })
@@ -238,7 +225,7 @@ class IpayDmtFlowTest {
     @Test
     fun bankSearchFiltersByNameAndPickFallsBackToTheAliasIfsc() {
         seedBanks()
-        val list = start(IpayDmtBankList::class.java)
+        val list = launch(IpayDmtBankList::class.java)
         val rv = list.findViewById<RecyclerView>(R.id.bankRecycler)
         assertTrue(waitFor { rv.adapter?.itemCount == 5 })
         text(list, R.id.searchBank, "BANK OF")

@@ -11,11 +11,12 @@ import backend.ConsoleUpiRoutes
 import com.google.zxing.client.android.Intents
 import com.google.zxing.integration.android.IntentIntegrator
 import com.payment.bharatmitra.R
+import com.payment.bharatmitra.awaitUntil
+import com.payment.bharatmitra.follow
+import com.payment.bharatmitra.launch
+import com.payment.bharatmitra.rows
+import com.payment.bharatmitra.standIn
 import com.payment.bharatmitra.ui.reciept.TransactionReceipt
-import com.payment.bharatmitra.ui.report.follow
-import com.payment.bharatmitra.ui.report.launch
-import com.payment.bharatmitra.ui.report.rows
-import com.payment.bharatmitra.ui.report.waitFor
 import com.payment.bharatmitra.ui.upi.console.payout.CaptureActivityLandscape
 import com.payment.bharatmitra.ui.upi.console.payout.ConsoleUpiAddBenActivity
 import com.payment.bharatmitra.ui.upi.console.payout.ConsoleUpiBenListActivity
@@ -40,7 +41,7 @@ class ConsoleUpiTest {
 
     @Before
     fun setUp() {
-        System.setProperty("api.server", Backend.start(0))
+        standIn()
         mobile = "9" + (100000000..999999999).random()
     }
 
@@ -60,7 +61,7 @@ class ConsoleUpiTest {
     }
 
     private fun <T : Activity> settle(a: T, done: () -> Boolean): T {
-        waitFor(done)
+        awaitUntil(done)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         return a
     }
