@@ -8,7 +8,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 object ScreensRoutes {
-    // Seed data: billers by type, payout banks, quick links and affiliate products by category.
+    // Seed data: billers by type, payout banks and account holders, quick links and affiliate products by category.
     private val providers = listOf(
         "1|Tata Power|electricity|Consumer Number", "2|BSES Rajdhani|electricity|CA Number",
         "3|Delhi Jal Board|water|K Number", "4|Indraprastha Gas|gas|BP Number",
@@ -17,6 +17,7 @@ object ScreensRoutes {
     ).map { it.split("|").let { p -> JSONObject().put("id", p[0]).put("name", p[1]).put("type", p[2]).put("paramName", p[3]) } }
     private val banks = listOf("1|State Bank of India|SBIN0000001", "2|HDFC Bank|HDFC0000001", "3|ICICI Bank|ICIC0000001", "4|Axis Bank|UTIB0000001")
         .map { it.split("|").let { p -> JSONObject().put("id", p[0]).put("bankName", p[1]).put("ifsc", p[2]) } }
+    private val holders = mapOf("50100012345" to "ASHA RAO")
     private val links = listOf("Income Tax|https://www.incometax.gov.in", "GST Portal|https://www.gst.gov.in", "Passport Seva|https://www.passportindia.gov.in")
         .map { it.split("|").let { p -> JSONObject().put("title", p[0]).put("image", "").put("redirectUrl", p[1]) } }
     private val products = listOf(
@@ -139,9 +140,11 @@ object ScreensRoutes {
                 ?: run { remitters.getOrPut(mobile) { ArrayList() }; Backend.ok(message = "Remitter registered") }
             "accountverification", "addbeneficiary" -> when {
                 bens == null -> Backend.fail("RNF", "Remitter not found")
-                missing(req, "name", "account_number", "ifsc", "bank_name") != null -> Backend.fail("ERR", "Enter all beneficiary details")
+                missing(req, "account_number", "ifsc") != null -> Backend.fail("ERR", "Enter all beneficiary details")
                 !req.param("account_number").matches(Regex("\\d{9,18}")) -> Backend.fail("ERR", "Invalid account number")
-                req.param("type") == "accountverification" -> Backend.ok(JSONObject().put("nameInBank", req.param("name").uppercase()), "Account verified")
+                req.param("type") == "accountverification" -> holders[req.param("account_number")]
+                    ?.let { Backend.ok(JSONObject().put("nameInBank", it), "Account verified") } ?: Backend.fail("ERR", "Account not found")
+                missing(req, "name", "bank_name") != null -> Backend.fail("ERR", "Enter all beneficiary details")
                 else -> {
                     bens.add(JSONObject().put("id", "${bens.size + 1}").put("name", req.param("name")).put("account_number", req.param("account_number"))
                         .put("ifsc", req.param("ifsc")).put("bank_name", req.param("bank_name")).put("status", "active"))

@@ -110,7 +110,6 @@ class FlowScreensTest {
         add.findViewById<TextView>(R.id.btnVerify).performClick()
         assertEquals("Please enter account number", lastToast())
         add.findViewById<TextView>(R.id.etAccount).text = "50100012345"
-        add.findViewById<TextView>(R.id.etName).text = "Asha Rao"
         add.findViewById<TextView>(R.id.btnVerify).performClick()
         awaitUntil { add.findViewById<TextView>(R.id.etName).text.toString() == "ASHA RAO" }
         add.findViewById<TextView>(R.id.btnSubmit).performClick()

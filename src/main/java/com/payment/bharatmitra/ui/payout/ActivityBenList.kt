@@ -109,19 +109,19 @@ class ActivityBenList : BaseActivity() {
         addDialog = dialog
         val params = { JSONObject().put("mobile", mobile).put("name", form.etName.getString()).put("account_number", form.etAccount.getString())
             .put("ifsc", form.etIfsc.getString()).put("bank_name", "" + form.spBank.selectedItem) }
-        val isValid = {
+        val isValid = { adding: Boolean ->
             val error = when {
-                form.spBank.selectedItem == null -> "Please select bank"
+                adding && form.spBank.selectedItem == null -> "Please select bank"
                 form.etIfsc.isEmpty() -> "Please enter ifsc"
                 form.etAccount.isEmpty() -> "Please enter account number"
-                form.etName.isEmpty() -> "Please enter beneficiary name"
+                adding && form.etName.isEmpty() -> "Please enter beneficiary name"
                 else -> null
             }
             error?.let { showToast(it, 2) }
             error == null
         }
-        form.btnVerify.setOnClickListener { if (isValid()) viewModel.addBeneficiary(params(), "accountverification") }
-        form.btnSubmit.setOnClickListener { if (isValid()) viewModel.addBeneficiary(params(), "addbeneficiary") }
+        form.btnVerify.setOnClickListener { if (isValid(false)) viewModel.addBeneficiary(params(), "accountverification") }
+        form.btnSubmit.setOnClickListener { if (isValid(true)) viewModel.addBeneficiary(params(), "addbeneficiary") }
         viewModel.getBankList(db.bankListDao())
         dialog.show()
     }
