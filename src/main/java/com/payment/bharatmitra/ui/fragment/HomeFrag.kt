@@ -443,6 +443,7 @@ class HomeFrag : BaseFragment() {
             showErrorDialog(it, 2)
         }
         viewModel.addUserBankRes.observe(viewLifecycleOwner) {
+            addBankSheet?.dismiss()
             showToast(it, 1)
             commissionWalletSettlementDialog()
         }
@@ -643,7 +644,7 @@ class HomeFrag : BaseFragment() {
         binding.rvService.adapter = serviceAdapter
     }
 
-    private fun initServiceItemList(serviceItemList: List<ServiceModel>, rv: RecyclerView) {
+    fun initServiceItemList(serviceItemList: List<ServiceModel>, rv: RecyclerView) {
         val serviceItemsAdapter = BaseAdapter<ServiceModel>()
         serviceItemsAdapter.setListOfItems(serviceItemList)
         serviceItemsAdapter.setHolderBinding { item, _, viewBinding ->
@@ -810,7 +811,7 @@ class HomeFrag : BaseFragment() {
         }
     }
 
-    private fun initDepartmentItemList(serviceItemList: List<CategoryListItem>, rv: RecyclerView) {
+    fun initDepartmentItemList(serviceItemList: List<CategoryListItem>, rv: RecyclerView) {
         val serviceItemsAdapter = BaseAdapter<CategoryListItem>()
         serviceItemsAdapter.setListOfItems(serviceItemList)
         serviceItemsAdapter.setHolderBinding { listItem, _, viewBinding ->
@@ -1073,6 +1074,7 @@ class HomeFrag : BaseFragment() {
         val bottomSheet =
             BottomSheetDialog(requireContext(), R.style.BottomCurvedSheetDialogTheme)
         bottomSheet.setContentView(dialogBinding.root)
+        matmTxnType = "BE"
         dialogBinding.btnCancel.setOnClickListener {
             bottomSheet.dismiss()
         }
@@ -1117,10 +1119,13 @@ class HomeFrag : BaseFragment() {
         }
     }
 
+    private var addBankSheet: BottomSheetDialog? = null
+
     private fun addUserBank() {
         val dialogBinding = LayoutBottomAddBankBinding.inflate(layoutInflater)
         val bottomSheet =
             BottomSheetDialog(requireContext(), R.style.BottomCurvedSheetDialogTheme)
+        addBankSheet = bottomSheet
         bottomSheet.setContentView(dialogBinding.root)
         dialogBinding.btnCancel.setOnClickListener {
             bottomSheet.dismiss()
@@ -1176,7 +1181,6 @@ class HomeFrag : BaseFragment() {
                         .put("state", dialogBinding.etState.getString())
                         .put("pincode", dialogBinding.etPinCode.getString())
                     )
-                    bottomSheet.dismiss()
                 }
             }
         }

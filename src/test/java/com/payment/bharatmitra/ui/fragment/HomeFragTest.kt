@@ -17,6 +17,7 @@ import com.payment.bharatmitra.R
 import com.payment.bharatmitra.app.AppPref
 import com.payment.bharatmitra.standIn
 import com.payment.bharatmitra.ui.MainActivity
+import com.payment.bharatmitra.ui.affliate.AffiliateProduct
 import com.payment.bharatmitra.ui.bbps.BbpsProviderList
 import com.payment.bharatmitra.ui.dmt.ipaydmt.ui.IpayDmtAgentRegistrationActivity
 import com.payment.bharatmitra.ui.dmt.ipaydmt.ui.IpayRemitierVerificationActivity
@@ -178,8 +179,11 @@ class HomeFragTest {
         click(d, R.id.btnContinue)
         assertEquals("Please enter buyer name", toast())
         val account = "5010012345678"
-        fill(d, R.id.etBuyerName to "Ravi", R.id.etAccountNumber to account, R.id.etBankName to "Bank $account", R.id.etIfsc to "HDFC0000001",
+        fill(d, R.id.etBuyerName to "Ravi", R.id.etAccountNumber to account, R.id.etBankName to "Bank $account", R.id.etIfsc to "HDFC1",
             R.id.etAddress to "MG Road", R.id.etCity to "Pune", R.id.etDistrict to "Pune", R.id.etState to "MH", R.id.etPinCode to "411001")
+        click(d, R.id.btnContinue)
+        assertTrue(waitFor { dialogMessage() == "Invalid IFSC" } && d.isShowing)
+        fill(d, R.id.etIfsc to "HDFC0000001")
         click(d, R.id.btnContinue)
         assertTrue(waitFor { sheet() !== d && sheet().findViewById<View>(R.id.rbBank) != null })
         d = sheet()
@@ -193,6 +197,20 @@ class HomeFragTest {
         click(d, R.id.btnContinue)
         assertTrue(waitFor { ScreensRoutes.commissionWallet == before - 100 })
         assertTrue(waitFor { dialogMessage() == "Commission settled" })
+    }
+
+    @Test
+    fun moreOpensTheDepartmentsTabWhoseCategoriesOpenTheirProducts() {
+        views(activity.findViewById(R.id.rvAfService)).filter { (it as? TextView)?.text == "More" }[1].performClick()
+        waitFor(300) { false }
+        val tab = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView()
+        assertEquals("Protection", text(R.id.tvServiceHeader, tab))
+        views(tab).first { (it as? TextView)?.text == "Finance" }.performClick()
+        waitFor(300) { false }
+        (views(tab).first { (it as? TextView)?.text == "Savings Account" }.parent as View).performClick()
+        assertEquals("2", started()!!.also { assertEquals(AffiliateProduct::class.java.name, it.component!!.className) }.getStringExtra("depId"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { activity.findViewById<View>(R.id.rvAfService).isShown })
     }
 
     @Test
@@ -257,7 +275,6 @@ class HomeFragTest {
         assertTrue(waitFor { Backend.transactions.any { it.optString("mytxnid") == ref && it.optString("type") == "matmStatement" } })
 
         tapService("Micro ATM")
-        click(sheet(), R.id.radioBE)
         click(sheet(), R.id.btnContinue)
         assertTrue(waitFor { matmLaunch()?.also { intent = it } != null })
         assertEquals("BE", intent!!.getStringExtra("txnType"))
