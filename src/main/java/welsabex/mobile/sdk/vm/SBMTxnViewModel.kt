@@ -44,8 +44,9 @@ class SBMTxnViewModel : BaseViewModel() {
             if (type == "2FA") {
                 twoFactorAuthRes.postValue("${it?.message}")
             } else {
-                // On the txn path the invoice passed in by the caller is posted, not data from the
-                // response.
+                // On the txn path the caller's invoice is posted with the response's data laid
+                // over it, so the bank's reply (rrn, bankAccountBalance ...) reaches the receipt.
+                (it?.data as? Map<*, *>)?.forEach { (k, v) -> invocie.put("$k", v) }
                 successTxnRes.postValue(invocie)
             }
         }

@@ -128,10 +128,14 @@ class WelsaBexMainActivityTest {
         val data = be.getJSONObject("data").getJSONObject("nameValuePairs")
         assertEquals("BE", data.getString("transactionType"))
         assertEquals("XXXXXXXX1234", data.getString("aadhaarNo"))
+        assertEquals(10000.0, data.getDouble("bankAccountBalance"), 0.001)  // the receipt's amount for BE
 
         launch(initiate("1")).pay("CW", "123412341234", "1500")
+        val cw = results.last().getJSONObject("data").getJSONObject("nameValuePairs")
         assertEquals("SUCCESS", results.last().getString("status"))
         assertEquals(8500.0, AepsRoutes.accounts["123412341234"]!!, 0.001)
+        assertEquals(8500.0, cw.getDouble("bankAccountBalance"), 0.001)
+        assertTrue(cw.optString("rrn").matches(Regex("\\d+")))
         assertEquals("CW", Backend.transactions.last().getString("transactionType"))
 
         launch(initiate("1")).pay("CW", "123412341234", "9000")
