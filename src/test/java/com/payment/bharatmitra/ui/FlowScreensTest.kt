@@ -69,7 +69,8 @@ class FlowScreensTest {
         assertEquals(code, sdk.getStringExtra("merchantCode"))
         assertEquals("key-$code-9876543210", sdk.getStringExtra("partnerApiKey"))
         assertTrue(sdk.getStringExtra("partnerId")!!.startsWith("PS00"))
-        assertTrue(activity.isFinishing)
+        shadowOf(activity).receiveResult(sdk, android.app.Activity.RESULT_CANCELED, null)
+        assertEquals("Transaction Aborted", sheet().findViewById<TextView>(android.R.id.message).text)
     }
 
     @Test

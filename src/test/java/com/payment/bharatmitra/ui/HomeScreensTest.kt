@@ -81,7 +81,7 @@ class HomeScreensTest {
         val activity = launch(GiblWebViewActivity::class.java, "url" to gibl.data.url!!, "data" to gibl.data.ret_data!!)
         val web = Shadow.extract<PostRecordingWebView>(activity.findViewById<WebView>(R.id.webView))
         assertEquals(Backend.url() + "/gibl/sso", web.posted!!.first)
-        assertEquals("ret_data=${gibl.data.ret_data}", web.posted!!.second)
+        assertEquals("ret_data=" + java.net.URLEncoder.encode(gibl.data.ret_data, "UTF-8"), web.posted!!.second)
         assertTrue(String(Base64.getDecoder().decode(gibl.data.ret_data)).contains("\"user_id\":\"42\""))
     }
 

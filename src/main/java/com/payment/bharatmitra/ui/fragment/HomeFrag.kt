@@ -1223,9 +1223,6 @@ class HomeFrag : BaseFragment() {
                                 tag = "$index"
                                 setPadding(10, 10, 10, 10)
 
-                                // The first tab looks selected, but d stays null and no details
-                                // show until a tab is tapped. A bank settlement sent without a tap
-                                // passes a null accountId.
                                 if (index == 0) {
                                     setBackgroundResource(R.drawable.bg_menu_tab_selected)
                                 }
@@ -1258,6 +1255,8 @@ class HomeFrag : BaseFragment() {
                                     }
                                 }
                             }
+                            // The first tab is picked as it is shown, so its details and accountId need no tap.
+                            if (index == 0) tv.performClick()
                         }
                     }
                 }

@@ -242,9 +242,6 @@ fun Fragment.showReportListBottomSheetExt() {
     reports.add(BaseModel("upipayoutStatement", "UPI Payout Statement"))
     reports.add(BaseModel("commissionWalletStatement", "Commission Wallet Statement"))
     reports.add(BaseModel("loadWalletRequest", "Load Wallet Request"))
-    // Entries repeated here show up twice in the list; both copies open the same report.
-    reports.add(BaseModel("commissionWalletStatement", "Commission Wallet Statement"))
-    reports.add(BaseModel("loadWalletRequest", "Load Wallet Request"))
     reports.add(BaseModel("ccpayoutstatement", "CC Transaction"))
     reports.add(BaseModel("ccfundsettlement", "CC MainWallet Transaction"))
 
@@ -322,9 +319,7 @@ fun BaseFragment.loadFundRequestDialogExt(data: Pair<List<FundBankModel>, List<T
         val d = data.first[it]
         selectedFundBankId = "" + d.id
         dialogBinding.secBankDetails.visible()
-        // Details built on a manual selection omit the Name line that the initial preselection
-        // includes.
-        details = "Account: ${d.account}" + "\nIfsc: ${d.ifsc}" + "\nBranch: ${d.branch}"
+        details = "Account: ${d.account}" + "\nIfsc: ${d.ifsc}" + "\nBranch: ${d.branch}" + "\nName: ${d.name}"
         dialogBinding.tvAccountDetails.text = details
         selectedAccountNo = "" + d.account
         // The QR button is shown only when the selected bank has a non-blank fund_qr.

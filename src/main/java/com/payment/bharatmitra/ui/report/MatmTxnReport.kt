@@ -16,6 +16,7 @@ import com.payment.bharatmitra.util.extension.getTypeLabel
 import com.payment.bharatmitra.util.extension.gone
 import com.payment.bharatmitra.util.extension.isBlank
 import com.payment.bharatmitra.util.extension.openActivity
+import com.payment.bharatmitra.util.extension.shouldVisible
 import com.payment.bharatmitra.util.extension.toArrayString
 import com.payment.bharatmitra.util.extension.visible
 import com.payment.bharatmitra.viewmodels.ReportVM
@@ -43,14 +44,9 @@ class MatmTxnReport : BaseActivity() {
     override fun addObservers() {
         viewModelDefault(viewModel)
         viewModel.matmListRes.observe(this) {
-            if (it.isNullOrEmpty()) binding.tvNoData.visible()
-            else {
-                // The refresh spinner is cleared only when the list has items.
-                binding.swipeRefresh.isRefreshing = false
-                // The cast relies on the view model handing back a mutable list of this model
-                // type.
-                initReport(it as MutableList<ReportMatmTxnModel>)
-            }
+            binding.swipeRefresh.isRefreshing = false
+            binding.tvNoData.shouldVisible(it.isNullOrEmpty())
+            initReport(it.orEmpty().toMutableList())
         }
         // Concatenating with "" turns a missing extra into the text "null" rather than a null
         // reference. That text is what gets passed to getTransaction and shown as the title.
@@ -129,11 +125,11 @@ class MatmTxnReport : BaseActivity() {
                     bun.putString("logo", "MATM")
                     bun.putString("txnId", "" + item.mytxnid)
                     bun.putString("isSound", "NO")
-                    // The receipt gets an empty amount and no balance row for "BAL" and "BE".
-                    // Every other type passes its amount and adds a balance row. This set differs
-                    // from the "BE"/"MS" check used for the row label.
+                    // For "BAL" and "BE" the receipt's amount is the balance. Every other type passes
+                    // its amount and adds a balance row. This set differs from the "BE"/"MS" check
+                    // used for the row label.
                     if (item.matmtype == "BAL" || item.matmtype == "BE") {
-                        bun.putString("amount", "")
+                        bun.putString("amount", item.balance)
                     } else {
                         bun.putString("amount", item.amount)
                         invoice.add(BaseModel("Balance", "" + item.balance))

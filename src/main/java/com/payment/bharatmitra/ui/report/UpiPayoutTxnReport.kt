@@ -16,6 +16,7 @@ import com.payment.bharatmitra.util.extension.getTypeLabel
 import com.payment.bharatmitra.util.extension.gone
 import com.payment.bharatmitra.util.extension.isBlank
 import com.payment.bharatmitra.util.extension.openActivity
+import com.payment.bharatmitra.util.extension.shouldVisible
 import com.payment.bharatmitra.util.extension.toArrayString
 import com.payment.bharatmitra.util.extension.visible
 import com.payment.bharatmitra.viewmodels.ReportVM
@@ -45,19 +46,11 @@ class UpiPayoutTxnReport : BaseActivity() {
 
             Print.log("viewModel.upiPayoutListRes")
 
-            // tvNoData is made visible here but never hidden again in this screen, so a later
-            // non-empty result still shows it.
-            if (it.isNullOrEmpty()) {
-                binding.tvNoData.visible()
-                return@observe
-            }
-
             /* STOP  REFRESHER */
             binding.swipeRefresh.isRefreshing = false
+            binding.tvNoData.shouldVisible(it.isNullOrEmpty())
 
-            // Only non-empty results reach here, so the refresh spinner stops on this path alone;
-            // an empty or null result shows tvNoData and leaves isRefreshing as it was.
-            initReportList(it.toMutableList())                      //  copy to a mutable list
+            initReportList(it.orEmpty().toMutableList())                      //  copy to a mutable list
         }
 
         //  handle  REFRESH & API CALL

@@ -8,6 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.payment.bharatmitra.R
 import com.payment.bharatmitra.databinding.ActivityGiblWebViewBinding
+import java.net.URLEncoder
 
 class GiblWebViewActivity : AppCompatActivity() {
     /**
@@ -31,9 +32,9 @@ class GiblWebViewActivity : AppCompatActivity() {
         }
         val url = intent.getStringExtra("url")
         val retData = intent.getStringExtra("data")
-        // The extra is put into the form body without URL-encoding, and a missing extra yields the
-        // text "null".
-        val encodedData = "ret_data=$retData"
+        // The extra is URL-encoded into the form body (base64's "+" would arrive as a space), and a
+        // missing extra yields the text "null".
+        val encodedData = "ret_data=" + URLEncoder.encode("$retData", "UTF-8")
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
         binding.webView.webViewClient = WebViewClient()

@@ -137,7 +137,7 @@ class HomeFragTest {
         choose(0)
         assertTrue(waitFor { sheet().findViewById<View>(R.id.etRefNo) != null })
         val d = sheet()
-        assertTrue(text(R.id.tvAccountDetails, d.window!!.decorView).contains("SBIN0000001"))
+        assertEquals("Account: 30012345678\nIfsc: SBIN0000001\nBranch: Main Branch\nName: State Bank of India", text(R.id.tvAccountDetails, d.window!!.decorView))
         click(d, R.id.btnContinue)
         assertEquals("Please enter ref no", toast())
         val ref = "REF" + System.nanoTime()
@@ -187,7 +187,6 @@ class HomeFragTest {
         val tab = { views(d.findViewById(R.id.secBank)).firstOrNull { (it as? TextView)?.text == "Bank $account" } }
         assertTrue(waitFor { tab() != null })
         val before = ScreensRoutes.commissionWallet
-        tab()!!.performClick()
         assertEquals("A/C : $account", text(R.id.tvAccountNo, d.window!!.decorView))
         fill(d, R.id.etAmount to "100", R.id.etPin to "1234")
         click(d, R.id.btnContinue)

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Backend
 import com.payment.bharatmitra.R
 import com.payment.bharatmitra.awaitUntil
@@ -79,7 +80,7 @@ class ReportTest {
         be.performClick()
         val r2 = follow(a, TransactionReceipt::class.java)
         assertEquals(5, receiptRows(r2).size)
-        assertEquals(View.GONE, r2.findViewById<View>(R.id.tvAmount).visibility)
+        assertEquals(formatCurrency("2000"), text(r2.window.decorView, R.id.tvAmount))
         assertEquals("Card declined", text(r2.window.decorView, R.id.tvMessage))
     }
 
@@ -108,10 +109,23 @@ class ReportTest {
     }
 
     @Test
-    fun emptyReportShowsNoData() {
-        val (a, list) = report(MatmTxnReport::class.java, "matmStatement")
-        assertEquals(0, list.size)
-        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.tvNoData).visibility)
+    fun emptyReportShowsNoDataAndRefreshes() {
+        listOf(MatmTxnReport::class.java to "matmStatement", UpiPayoutTxnReport::class.java to "upipayoutStatement").forEach { (cls, type) ->
+            val (a, list) = report(cls, type)
+            assertEquals(0, list.size)
+            assertEquals(View.VISIBLE, a.findViewById<View>(R.id.tvNoData).visibility)
+            val swipe = a.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+            fun refresh() {
+                swipe.isRefreshing = true
+                (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+                awaitUntil { !swipe.isRefreshing }
+            }
+            refresh()
+            Backend.record(type, JSONObject().put("amount", "10").put("status", "success"))
+            refresh()
+            assertEquals(1, rows(a.findViewById(R.id.rvList)).size)
+            assertEquals(View.GONE, a.findViewById<View>(R.id.tvNoData).visibility)
+        }
     }
 
     @Test

@@ -77,8 +77,8 @@ class ConDmtActivity : BaseActivity() {
             }
         }
 
-        // Each conDmt emission starts DmtHostActivity and finishes this screen, so this screen
-        // never returns to the form after a response.
+        // Each conDmt emission opens DmtHostActivity through dmtPwLauncher, whose result is handled
+        // above.
         viewModel.value.conDmt.observe(this) {
             Print.P("DmtHostActivity ==> ${it.toJson()}")
             val intent = Intent(this, DmtHostActivity::class.java)
@@ -88,8 +88,7 @@ class ConDmtActivity : BaseActivity() {
             intent.putExtra("partnerApiKey", it.data.apiKey?.decode())
             intent.putExtra("merchantCode", it.data.merchantCode)
 
-            startActivity(intent)
-            finish()
+            dmtPwLauncher.launch(intent)
         }
     }
 

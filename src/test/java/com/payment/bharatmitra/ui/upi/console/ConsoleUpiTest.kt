@@ -148,7 +148,13 @@ class ConsoleUpiTest {
         val before = Backend.walletBalance
         a.findViewById<EditText>(R.id.etAmount).setText("150")
         a.findViewById<EditText>(R.id.etTPin).setText("1234")
-        a.findViewById<View>(R.id.btnProceed).performClick()
+        val proceed = a.findViewById<View>(R.id.btnProceed)
+        Backend.walletBalance = 100.0
+        proceed.performClick()
+        settle(a) { ShadowToast.getTextOfLatestToast() == "Insufficient wallet balance" }
+        assertTrue(proceed.isEnabled)
+        Backend.walletBalance = before
+        proceed.performClick()
         settle(a) { shadowOf(a).peekNextStartedActivity() != null }
         val r = follow(a, TransactionReceipt::class.java)
         assertEquals(before - 150, Backend.walletBalance, 0.001)

@@ -68,8 +68,6 @@ class ConsoleUpiTransactionActivity : BaseActivity() {
     override fun setUpClicks() {
         binding.btnProceed.setOnClickListener {
             binding.btnProceed.isEnabled = false
-            // The button stays disabled after this call; nothing shown here re-enables it, so a
-            // failed or rejected response leaves the user unable to retry on this screen.
             viewModel.consoleTransaction(param(), "registration")
         }
     }
@@ -92,6 +90,8 @@ class ConsoleUpiTransactionActivity : BaseActivity() {
 
     override fun addObservers() {
         viewModelDefault(viewModel)
+        // A refused transfer (wrong TPIN, low wallet) enables Proceed again so the user can retry.
+        viewModel.errorMessage.observe(this) { binding.btnProceed.isEnabled = true }
 
         viewModel.consoleTransactionResponse.observe(this) { response ->
             try {
