@@ -12,6 +12,7 @@ import javax.inject.Inject
 import payment.app.common.clistner.BaseRepoListener
 import payment.app.common.cutils.AppHandler
 import payment.app.common.cutils.apiLoader
+import payment.app.common.sharepref.BaseSharePref
 
 @AndroidEntryPoint
 class LicActivity @Inject constructor(): ComponentActivity(), BaseRepoListener {
@@ -26,9 +27,9 @@ class LicActivity @Inject constructor(): ComponentActivity(), BaseRepoListener {
         setContent { LicScreen() }
     }
 
-    // Placeholder values until real credentials are wired in
+    // The token is the session's; the API key and app version stay placeholders until real ones are wired in
     override fun getBearerToken(): String {
-        return "Add token"
+        return BaseSharePref.baseToken
     }
 
     override fun getApiKey(): String {

@@ -16,6 +16,7 @@ import javax.inject.Provider
 import payment.app.common.clistner.BaseRepoListener
 import payment.app.common.cutils.AppHandler
 import payment.app.common.cutils.apiLoader
+import payment.app.common.sharepref.BaseSharePref
 import payment.app.moneytransfer.xdmt.network.DmtRetrofitClient_Factory
 import payment.app.moneytransfer.xdmt.network.repo.XDmtRepository_Factory
 import payment.app.moneytransfer.xdmt.ui.screen.xdmt.verifyuser.XDmtVerifyUserScreen
@@ -42,7 +43,7 @@ class MoneyTransferActivity : ComponentActivity(), BaseRepoListener {
     }
 
     override fun getBearerToken(): String {
-        return "Add token"
+        return BaseSharePref.baseToken
     }
 
     override fun getApiKey(): String {

@@ -14,6 +14,7 @@ import javax.inject.Inject
 import payment.app.common.clistner.BaseRepoListener
 import payment.app.common.cutils.AppHandler
 import payment.app.common.cutils.apiLoader
+import payment.app.common.sharepref.BaseSharePref
 
 @AndroidEntryPoint
 class RepaymentActivity @Inject constructor(): ComponentActivity(), BaseRepoListener {
@@ -27,7 +28,7 @@ class RepaymentActivity @Inject constructor(): ComponentActivity(), BaseRepoList
     }
 
     override fun getBearerToken(): String {
-        return "Add token"
+        return BaseSharePref.baseToken
     }
 
     override fun getApiKey(): String {

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import payment.app.ComposeUi
+import payment.app.common.sharepref.BaseSharePref
 import payment.app.drive
 import payment.app.moneytransfer.xdmt.state.XDmtState
 
@@ -82,5 +83,21 @@ class MoneyTransferActivityTest {
         ui.waitFor("Remitter already registered")
         assertEquals(XDmtState.AddRemiterError("Remitter already registered"), activity.viewModel.uiState.replayCache.last())
         assertTrue(ui.shown("Sender Registration"))
+    }
+
+    @Test
+    fun requestsCarryTheSessionsToken() {
+        var bearer: String? = null
+        Backend.route("api/android/xdmt/transaction") { req -> bearer = req.headers["Authorization"]; Backend.fail("ERR", "Checked") }
+        try {
+            withActivity { activity, ui ->
+                BaseSharePref.setValue(activity, "token", "session-token")
+                ui.verify("9810000004")
+                ui.waitUntil("the request") { bearer != null }
+            }
+        } finally {
+            XdmtRoutes.register()
+        }
+        assertEquals("Bearer session-token", bearer)
     }
 }
