@@ -7,7 +7,7 @@ import org.json.JSONObject
 object XdmtRoutes {
     class Remitter(val mobile: String, val name: String, val benes: MutableList<JSONObject> = ArrayList())
 
-    /** Registered remitters by mobile; RepaymentScreen's sender check reads the same state. */
+    /** Registered remitters by mobile. */
     val remitters = LinkedHashMap<String, Remitter>()
     val banks = listOf(
         JSONObject().put("id", "1").put("bankname", "State Bank of India").put("ifsc", "SBIN0000001"),
