@@ -8,7 +8,6 @@ data class BaseResponse<T>(
     val response: T? = null,
     val message: String? = null,
     val status: String? = null,
-    val statuscode: String? = null,
 ) {
     val isSuccess: Boolean get() = status.equals("SUCCESS", true)
 }

@@ -49,7 +49,7 @@ class NetworkBoundRepositoryTest {
         val listener = Listener()
         val states = states(listener, true)
         assertEquals(BaseState.Loading, states[0])
-        assertEquals(BaseState.Success(BaseResponse(Item("Asha"), "Success", "SUCCESS", "TXN")), states[1])
+        assertEquals(BaseState.Success(BaseResponse(Item("Asha"), "Success", "SUCCESS")), states[1])
         assertEquals(listOf("show", "hide"), listener.events)
     }
 

@@ -29,12 +29,12 @@ public class ErrorUtils {
         Converter<ResponseBody ,ApiError> converter =
                 retrofit.responseBodyConverter(ApiError.class,new Annotation[0]);
 
-        // An IOException while reading or decoding the body becomes a fixed FAILURE ApiError, so
+        // An IOException while reading or decoding the body becomes a fixed ApiError message, so
         // callers get an object in that case instead of an exception.
         try {
             error = converter.convert(response.errorBody());
         } catch (IOException e) {
-            return new ApiError("FAILURE","unable to parse error");
+            return new ApiError("unable to parse error");
         }
 
         return error;
