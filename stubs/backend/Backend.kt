@@ -64,6 +64,22 @@ object Backend {
         return txn
     }
 
+    /**
+     * Moves [change] (a credit when positive) in a wallet ("main", "aeps", "commission" or "cc") and adds the line of that
+     * movement to the wallet's statement: amount, credit or debit, the balance after it and what caused it ([cause], [ref]).
+     */
+    fun move(wallet: String, change: Double, cause: String, ref: String) {
+        val balance = when (wallet) {
+            "aeps" -> (HomeRoutes.aepsWallet + change).also { HomeRoutes.aepsWallet = it }
+            "commission" -> (ScreensRoutes.commissionWallet + change).also { ScreensRoutes.commissionWallet = it }
+            "cc" -> (ScreensRoutes.ccWallet + change).also { ScreensRoutes.ccWallet = it }
+            else -> (walletBalance + change).also { walletBalance = it }
+        }
+        val key = mapOf("aeps" to "aepsWalletStatement", "commission" to "commissionWalletStatement", "cc" to "ccfundsettlement")[wallet]
+        record(key ?: "mainWalletStatement", JSONObject().put("txnid", ref).put("product", if (change < 0) "Debit" else "Credit")
+            .put("amount", "%.2f".format(Math.abs(change))).put("status", "success").put("remark", "%s, balance ₹%.2f".format(cause, balance)))
+    }
+
     fun ok(data: Any? = null, message: String = "Success"): JSONObject =
         JSONObject().put("statuscode", "TXN").put("statusCode", "0x0200").put("status", "SUCCESS")
             .put("message", message).put("data", data ?: JSONObject())

@@ -68,9 +68,9 @@ object ConsoleUpiRoutes {
                         amount > Backend.walletBalance -> Backend.fail("ERR", "Insufficient wallet balance")
                         r.getInt("used_limit") + amount > LIMIT -> Backend.fail("ERR", "Monthly limit exceeded")
                         else -> {
-                            Backend.walletBalance -= amount
-                            r.put("used_limit", (r.getInt("used_limit") + amount).toInt())
                             val n = Backend.transactions.size + 1
+                            Backend.move("main", -amount, "UPI transfer to " + bene.getString("benename"), "UPI$n")
+                            r.put("used_limit", (r.getInt("used_limit") + amount).toInt())
                             val txn = Backend.record("upipayoutStatement", JSONObject().put("txnid", "UPI$n").put("refno", "RRN$n")
                                 .put("payid", "PAY$n").put("number", bene.getString("beneaccno")).put("option2", bene.getString("benename"))
                                 .put("option3", mobile).put("product", "UPI").put("amount", req.param("amount")).put("status", "success"))

@@ -67,9 +67,12 @@ object HomeRoutes {
                 missing != null -> Backend.fail("ERR", "$missing is required")
                 fundBanks.none { it.getString("id") == req.param("fundBankId") } -> Backend.fail("ERR", "Invalid bank")
                 (req.param("amount").toDoubleOrNull() ?: 0.0) <= 0 -> Backend.fail("ERR", "Invalid amount")
-                fundRequests.any { it.getString("refNo") == req.param("refNo") } -> Backend.fail("ERR", "Reference number already used")
+                fundRequests.any { it.getString("refno") == req.param("refNo") } -> Backend.fail("ERR", "Reference number already used")
                 else -> {
-                    fundRequests.add(Backend.record("loadWalletRequest", JSONObject(req.json.toString()).put("status", "PENDING")))
+                    val bank = fundBanks.first { it.getString("id") == req.param("fundBankId") }
+                    fundRequests.add(Backend.record("loadWalletRequest", JSONObject().put("txnid", "FR" + (Backend.transactions.size + 1))
+                        .put("refno", req.param("refNo")).put("product", req.param("payMode")).put("number", bank.getString("account"))
+                        .put("amount", req.param("amount")).put("remark", req.param("remarks")).put("payDate", req.param("payDate")).put("status", "PENDING")))
                     Backend.ok(message = "Fund request of ₹${req.param("amount")} submitted")
                 }
             }
@@ -94,14 +97,14 @@ object HomeRoutes {
                 .put("appId", "MATMAPP").put("appSecret", "MATMSECRET").put("clientRefId", ref))
         }
         Backend.route("api/android/user/matm/transaction/update") { req ->
-            update(req, "matmStatement", "txnAmount", "transType").put("mobile", initiated[req.param("clientRefId")]?.optString("mobile"))
+            update(req, "matmStatement", "txnAmount", "transType", "mytxnid").put("mobile", initiated[req.param("clientRefId")]?.optString("mobile"))
                 .put("payid", req.param("rrnno")).put("matmtype", req.param("transType")).put("balance", req.param("bankamount"))
                 .put("bank", req.param("bankname")).put("authcode", req.param("cardno"))
             Backend.ok(message = "Transaction updated")
         }
         Backend.route("api/android/user/aeps/transaction/update") { req ->
-            update(req, "aepsStatement", "transactionAmount", "transactionType").put("mobile", req.param("mobile")).put("payid", req.param("rrn"))
-                .put("aepstype", req.param("transactionType")).put("balance", req.param("bankAccountBalance")).put("bank", req.param("transactionBank"))
+            update(req, "aepsStatement", "transactionAmount", "transactionType", "txnid").put("number", req.param("mobileNo").ifEmpty { req.param("mobile") })
+                .put("refno", req.param("rrn")).put("product", req.param("transactionType"))
             Backend.ok(message = "Transaction updated")
         }
         Backend.route("api/android/user/upipayout/get/upidata") { req ->
@@ -114,14 +117,14 @@ object HomeRoutes {
         }
     }
 
-    /** Records the outcome of a device transaction (a later update of the same reference replaces it); a withdrawal credits the AEPS wallet. */
-    private fun update(req: Req, type: String, amountKey: String, typeKey: String): JSONObject {
+    /** Records the outcome of a device transaction under [idKey] (a later update of the same reference replaces it); a withdrawal credits the AEPS wallet. */
+    private fun update(req: Req, type: String, amountKey: String, typeKey: String, idKey: String): JSONObject {
         val ref = req.param("clientRefId")
-        Backend.transactions.removeIf { it.optString("mytxnid") == ref && it.optString("type") == type }
+        Backend.transactions.removeIf { it.optString(idKey) == ref && it.optString("type") == type }
         val ok = req.param("status").uppercase() in listOf("00", "SUCCESS")
         val amount = req.param(amountKey).toDoubleOrNull() ?: 0.0
-        if (ok && req.param(typeKey) == "CW") aepsWallet += amount
-        return Backend.record(type, JSONObject().put("mytxnid", ref).put("amount", money(amount)).put("remark", req.param("message"))
-            .put("status", if (ok) "SUCCESS" else "FAILED").put("createdAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')))
+        if (ok && req.param(typeKey) == "CW") Backend.move("aeps", amount, type.removeSuffix("Statement").uppercase() + " cash withdrawal", ref)
+        return Backend.record(type, JSONObject().put(idKey, ref).put("amount", money(amount)).put("remark", req.param("message"))
+            .put("status", if (ok) "SUCCESS" else "FAILED"))
     }
 }

@@ -138,9 +138,9 @@ object IpayDmtRoutes {
                         r.getDouble("limitConsumed") + amount > LIMIT -> Backend.fail("ERR", "Monthly limit exceeded")
                         !take(key, "transfer", mobile, req.param("transfer_otp")) -> Backend.fail("ERR", "Invalid OTP")
                         else -> {
-                            Backend.walletBalance -= amount
-                            r.put("limitConsumed", r.getDouble("limitConsumed") + amount)
                             val n = Backend.transactions.size + 1
+                            Backend.move("main", -amount, "DMT transfer to " + bene.getString("name"), "DMT$n")
+                            r.put("limitConsumed", r.getDouble("limitConsumed") + amount)
                             Backend.ok(Backend.record("dmtstatement", JSONObject().put("txnid", "DMT$n").put("refno", "RRN$n").put("mobile", mobile)
                                 .put("sendername", r.getString("firstName") + " " + r.getString("lastName")).put("number", bene.getString("account"))
                                 .put("option1", bene.getString("name")).put("option2", bene.getString("account")).put("providername", bene.getString("bank"))

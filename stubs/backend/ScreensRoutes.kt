@@ -100,15 +100,12 @@ object ScreensRoutes {
         }
     }
 
-    private fun debit(amount: Double, from: String): String? = when {
+    private fun debit(amount: Double, from: String, cause: String, ref: String): String? = when {
         amount <= 0 -> "Invalid amount"
         from == "cc" && amount > ccWallet -> "Insufficient CC wallet balance"
         from == "commission" && amount > commissionWallet -> "Insufficient commission balance"
         from == "main" && amount > Backend.walletBalance -> "Insufficient wallet balance"
-        else -> {
-            when (from) { "cc" -> ccWallet -= amount; "commission" -> commissionWallet -= amount; else -> Backend.walletBalance -= amount }
-            null
-        }
+        else -> Backend.move(from, -amount, cause, ref).let { null }
     }
 
     private fun billPayment(req: Req): Any {
@@ -122,10 +119,13 @@ object ScreensRoutes {
                 .put("billNumber", "BL" + key.hashCode().toUInt()).put("dueDate", "15-01-2027"))
         }
         val amount = req.param("amount").toDoubleOrNull() ?: 0.0
-        debit(amount, "main")?.let { return Backend.fail("ERR", it) }
+        val n = Backend.transactions.size + 1
+        val recharge = p.getString("type") in listOf("mobile", "dth")
+        debit(amount, "main", if (recharge) "Recharge" else "Bill payment", "BBPS$n")?.let { return Backend.fail("ERR", it) }
         bills[key] = maxOf(0.0, due - amount)
-        val txn = Backend.record("billpay", JSONObject().put("txnid", "BBPS" + (Backend.transactions.size + 1)).put("status", "SUCCESS")
-            .put("amount", "%.2f".format(amount)).put("number", number).put("provider", p.getString("name")).put("mobile", req.param("mobile")))
+        val txn = Backend.record(if (recharge) "rechargeStatement" else "billPayStatement", JSONObject().put("txnid", "BBPS$n")
+            .put("refno", "OP${700000000L + n}").put("status", "SUCCESS").put("amount", "%.2f".format(amount)).put("number", number)
+            .put("provider", p.getString("name")).put("product", p.getString("name")))
         return Backend.ok(txn, "Bill paid")
     }
 
@@ -157,21 +157,23 @@ object ScreensRoutes {
         val ben = bens?.firstOrNull { it.getString("id") == req.param("bene_id") } ?: return Backend.fail("ERR", "Beneficiary not found")
         val amount = req.param("amount").toDoubleOrNull() ?: 0.0
         if (req.param("pin").isBlank() || (tpin != null && req.param("pin") != tpin)) return Backend.fail("ERR", "Invalid TPIN")
-        debit(amount, from)?.let { return Backend.fail("ERR", it) }
         val n = Backend.transactions.size + 1
-        return Backend.ok(Backend.record(kind, JSONObject().put("txnId", "PO$n").put("rrn", "${600000000000L + n}").put("amount", "%.2f".format(amount))
+        debit(amount, from, "Transfer to " + ben.getString("name"), "PO$n")?.let { return Backend.fail("ERR", it) }
+        return Backend.ok(Backend.record(if (from == "cc") "ccpayoutstatement" else "payoutStatement", JSONObject().put("txnId", "PO$n")
+            .put("rrn", "${600000000000L + n}").put("amount", "%.2f".format(amount))
             .put("status", "SUCCESS").put("mobileNo", req.param("mobile")).put("option2", ben.getString("name"))
             .put("option3", ben.getString("account_number")).put("txnType", kind)), "Transfer successful")
     }
 
     private fun moveFund(req: Req): Any {
         val amount = req.param("amount").toDoubleOrNull() ?: 0.0
+        val ref = "MF" + (Backend.transactions.size + 1)
         return when (req.param("type").uppercase()) {
-            "CCSETTLEMENT" -> debit(amount, "cc")?.let { Backend.fail("ERR", it) }
-                ?: run { Backend.walletBalance += amount; Backend.ok(message = "₹%.2f moved to main wallet".format(amount)) }
+            "CCSETTLEMENT" -> debit(amount, "cc", "CC settlement to main wallet", ref)?.let { Backend.fail("ERR", it) }
+                ?: run { Backend.move("main", amount, "CC settlement", ref); Backend.ok(message = "₹%.2f moved to main wallet".format(amount)) }
             "CCLOADWALLET" -> transfer(req, remitters[req.param("mobile")], "cc", "ccpayout")
-            "WALLET", "BANK" -> debit(amount, "commission")?.let { Backend.fail("ERR", it) }
-                ?: run { if (req.param("type").uppercase() == "WALLET") Backend.walletBalance += amount; Backend.ok(message = "Commission settled") }
+            "WALLET", "BANK" -> debit(amount, "commission", "Commission settlement to " + req.param("type").lowercase(), ref)?.let { Backend.fail("ERR", it) }
+                ?: run { if (req.param("type").uppercase() == "WALLET") Backend.move("main", amount, "Commission settlement", ref); Backend.ok(message = "Commission settled") }
             else -> Backend.fail("ERR", "Unknown type")
         }
     }

@@ -59,12 +59,11 @@ object XdmtRoutes {
                         amount <= 0 -> Backend.fail("ERR", "Invalid amount")
                         amount > Backend.walletBalance -> Backend.fail("ERR", "Insufficient wallet balance")
                         else -> {
-                            Backend.walletBalance -= amount
-                            val txn = Backend.record("xdmt", JSONObject().put("mobile", mobile).put("amount", "" + amount)
-                                .put("benename", b.getString("benename")).put("beneaccount", b.getString("beneaccount"))
-                                .put("rrn", "" + (100000000000L + Backend.transactions.size)).put("status", "success")
-                                .put("balance", "" + Backend.walletBalance))
-                            Backend.ok(txn.put("txnid", "XDMT" + txn.getInt("id")), "Transaction successful")
+                            val n = Backend.transactions.size + 1
+                            Backend.move("main", -amount, "DMT transfer to " + b.getString("benename"), "XDMT$n")
+                            Backend.ok(Backend.record("dmtstatement", JSONObject().put("txnid", "XDMT$n").put("amount", "" + amount)
+                                .put("benename", b.getString("benename")).put("option2", b.getString("benename")).put("number", b.getString("beneaccount"))
+                                .put("rrn", "" + (100000000000L + n)).put("product", "dmt").put("status", "success")), "Transaction successful")
                         }
                     }
                 }

@@ -91,7 +91,7 @@ class FlowScreensTest {
         assertEquals("SUCCESS", receipt.getStringExtra("status"))
         assertTrue(receipt.getStringExtra("response")!!.contains("Delhi Jal Board"))
         assertEquals(wallet - due, Backend.walletBalance, 0.001)
-        assertEquals("billpay", Backend.transactions.last().getString("type"))
+        assertEquals("billPayStatement", Backend.transactions.last().getString("type"))
     }
 
     @Test

@@ -143,8 +143,8 @@ class HomeFragTest {
         val ref = "REF" + System.nanoTime()
         fill(d, R.id.etRefNo to ref, R.id.etPayDate to "05-01-2027", R.id.etRemark to "cash", R.id.etAmount to "1500")
         click(d, R.id.btnContinue)
-        assertTrue(waitFor { Backend.transactions.any { it.optString("refNo") == ref } })
-        val txn = Backend.transactions.first { it.optString("refNo") == ref }
+        assertTrue(waitFor { Backend.transactions.any { it.optString("refno") == ref } })
+        val txn = Backend.transactions.first { it.optString("refno") == ref }
         assertEquals("2027-01-05", txn.getString("payDate"))
         assertTrue(waitFor { dialogMessage().contains("submitted") })
     }
@@ -225,14 +225,14 @@ class HomeFragTest {
         val receipt = started()!!
         assertEquals(TransactionReceipt::class.java.name, receipt.component!!.className)
         assertEquals("500", receipt.getStringExtra("amount"))
-        assertTrue(waitFor { Backend.transactions.any { it.optString("mytxnid") == ref && it.optString("status") == "SUCCESS" } })
+        assertTrue(waitFor { Backend.transactions.any { it.optString("txnid") == ref && it.optString("status") == "SUCCESS" } })
 
         tapService("AEPS")
         assertTrue(waitFor { started() != null })
         EventBus.getDefault().post(JSONObject().put("status", "FAILED").put("message", "BackPressed"))
         waitFor(300) { false }
         assertEquals(null, started())
-        assertTrue(waitFor { Backend.transactions.last().let { it.optString("type") == "aepsStatement" && it.optString("status") == "FAILED" && it.optString("mytxnid") != ref } })
+        assertTrue(waitFor { Backend.transactions.last().let { it.optString("type") == "aepsStatement" && it.optString("status") == "FAILED" && it.optString("txnid") != ref } })
     }
 
     @Test

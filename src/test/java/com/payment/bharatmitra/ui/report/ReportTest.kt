@@ -10,7 +10,11 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import backend.Backend
+import backend.HomeRoutes
+import backend.ScreensRoutes
+import backend.XdmtRoutes
 import com.payment.bharatmitra.R
+import com.payment.bharatmitra.base.BaseViewModel
 import com.payment.bharatmitra.awaitUntil
 import com.payment.bharatmitra.follow
 import com.payment.bharatmitra.launch
@@ -18,12 +22,18 @@ import com.payment.bharatmitra.rows
 import com.payment.bharatmitra.standIn
 import com.payment.bharatmitra.ui.reciept.TransactionReceipt
 import com.payment.bharatmitra.util.extension.formatCurrency
+import com.payment.bharatmitra.viewmodels.BBPSVM
+import com.payment.bharatmitra.viewmodels.HomeVM
+import com.payment.bharatmitra.viewmodels.PayoutVM
 import com.payment.bharatmitra.viewmodels.ReportVM
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import payment.app.moneytransfer.MoneyTransferActivity
+import payment.app.moneytransfer.xdmt.model.request.xdmt.XdmtTransferMoneyRequest
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,6 +62,86 @@ class ReportTest {
 
     private fun receiptRows(r: TransactionReceipt) = r.findViewById<LinearLayout>(R.id.llRows).let { l ->
         (0 until l.childCount).map { text(l.getChildAt(it), R.id.tvLbl) to text(l.getChildAt(it), R.id.tvValue) }
+    }
+
+    private fun <V : BaseViewModel> job(vm: V, call: V.() -> Unit) {
+        vm.call()
+        awaitUntil { vm.loading.value == false }
+    }
+
+    /** Per row of the report: type, number, txn id, RRN, amount, status, remark. */
+    private fun shown(cls: Class<out Activity>, type: String) = report(cls, type).second.map { row ->
+        listOf(R.id.tvTxnType, R.id.tvMobile, R.id.tvTxnId, R.id.tvRRN, R.id.tvBalance, R.id.tvStatus, R.id.tvRemark).map { text(row, it) }
+    }
+
+    private fun line(change: String, ref: String, amount: String, remark: String) = listOf(change, "NA", ref, "NA", formatCurrency(amount), "success", remark)
+
+    @Test
+    fun billsAndRechargesListInTheirStatementsAndDebitTheMainWallet() {
+        Backend.walletBalance = 10000.0
+        val pay = { provider: String, number: String, amount: String ->
+            job(BBPSVM()) { payBill(JSONObject().put("type", "paybill").put("provider_id", provider).put("number", number).put("amount", amount)) }
+        }
+        pay("1", "CA123456", "250")
+        pay("7", "9876543210", "99")
+        assertEquals(listOf(listOf("Tata Power", "CA123456", "BBPS1", "OP700000001", formatCurrency("250"), "SUCCESS", "")),
+            shown(BBPSTxnReport::class.java, "billPayStatement"))
+        assertEquals(listOf(listOf("Airtel", "9876543210", "BBPS3", "OP700000003", formatCurrency("99"), "SUCCESS", "")),
+            shown(RechargeTxnReport::class.java, "rechargeStatement"))
+        assertEquals(listOf(line("Debit", "BBPS3", "99", "Recharge, balance ₹%.2f".format(9651.0)), line("Debit", "BBPS1", "250", "Bill payment, balance ₹%.2f".format(9750.0))),
+            shown(MainWalletTxnReport::class.java, "mainWalletStatement"))
+    }
+
+    @Test
+    fun payoutsListInPayoutAndCcStatementsWithTheCcWalletLine() {
+        ScreensRoutes.tpin = "1111"
+        ScreensRoutes.ccWallet = 5000.0
+        ScreensRoutes.remitters["9000000005"] = arrayListOf(JSONObject().put("id", "1").put("name", "Ravi").put("account_number", "123456789"))
+        for ((kind, amount) in listOf("transfer" to "300", "ccloadwallet" to "200")) job(PayoutVM()) {
+            payoutTransfer(JSONObject().put("type", kind).put("mobile", "9000000005").put("bene_id", "1").put("amount", amount).put("pin", "1111"), kind)
+        }
+        assertEquals(listOf(listOf("payout", "9000000005", "PO1", "600000000001", formatCurrency("300"), "SUCCESS", "")),
+            shown(PayoutTxnReport::class.java, "payoutStatement"))
+        assertEquals(listOf(listOf("ccpayout", "9000000005", "PO3", "600000000003", formatCurrency("200"), "SUCCESS", "")),
+            shown(RentTxnReport::class.java, "ccpayoutstatement"))
+        assertEquals(listOf(line("Debit", "PO3", "200", "Transfer to Ravi, balance ₹%.2f".format(4800.0))), shown(RentTxnReport::class.java, "ccfundsettlement"))
+    }
+
+    @Test
+    fun xdmtTransferListsInTheDmtStatement() {
+        XdmtRoutes.remitters["9810000009"] = XdmtRoutes.Remitter("9810000009", "Asha Rao",
+            mutableListOf(JSONObject().put("beneid", "r1").put("benename", "Ravi Kumar").put("beneaccount", "123456789012")))
+        Robolectric.buildActivity(MoneyTransferActivity::class.java).setup().get().viewModel.transferMoney(XdmtTransferMoneyRequest("9810000009", "r1", "500"))
+        awaitUntil { Backend.transactions.size == 2 }
+        assertEquals(listOf(listOf("dmt", "123456789012", "XDMT1", "100000000001", formatCurrency("500"), "success", "")),
+            shown(DmtTxnReport::class.java, "dmtstatement"))
+    }
+
+    @Test
+    fun aepsWithdrawalListsWithItsMobileAndCreditsTheAepsWallet() {
+        val balance = HomeRoutes.aepsWallet + 500
+        job(HomeVM()) { updateAepsTxn(JSONObject().put("clientRefId", "AEPS1").put("transactionType", "CW").put("transactionAmount", "500")
+            .put("rrn", "RRN1").put("mobileNo", "9876543210").put("status", "SUCCESS").put("message", "Done")) }
+        assertEquals(listOf(listOf("Cash Withdrawal", "9876543210", "AEPS1", "RRN1", formatCurrency("500"), "SUCCESS", "Done")),
+            shown(AepsTxnReport::class.java, "aepsStatement"))
+        assertEquals(listOf(line("Credit", "AEPS1", "500", "AEPS cash withdrawal, balance ₹%.2f".format(balance))),
+            shown(AepsWalletTxnReport::class.java, "aepsWalletStatement"))
+    }
+
+    @Test
+    fun fundRequestAndCommissionSettlementListInTheirStatements() {
+        ScreensRoutes.tpin = "1111"
+        ScreensRoutes.commissionWallet = 750.0
+        Backend.walletBalance = 10000.0
+        job(HomeVM()) { addFundLoadFundRequest(JSONObject().put("fundBankId", "1").put("payMode", "IMPS").put("amount", "1500")
+            .put("refNo", "UTR" + System.nanoTime()).put("remarks", "cash").put("payDate", "2027-01-05")) }
+        job(HomeVM()) { commissionSettlementRequest(JSONObject().put("type", "WALLET").put("amount", "100").put("pin", "1111")) }
+        val fund = shown(LoadWalletFundReport::class.java, "loadWalletRequest").single()
+        assertEquals(listOf("IMPS", "30012345678", "FR1", Backend.transactions[0].getString("refno"), formatCurrency("1500"), "PENDING", "cash"), fund)
+        assertEquals(listOf(line("Debit", "MF2", "100", "Commission settlement to wallet, balance ₹%.2f".format(650.0))),
+            shown(MainWalletTxnReport::class.java, "commissionWalletStatement"))
+        assertEquals(listOf(line("Credit", "MF2", "100", "Commission settlement, balance ₹%.2f".format(10100.0))),
+            shown(MainWalletTxnReport::class.java, "mainWalletStatement"))
     }
 
     @Test
