@@ -6,10 +6,15 @@
  */
 package backend
 
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import javax.imageio.ImageIO
 import org.json.JSONObject
 
 /** One request as the handlers read it: JSON body, form fields or query, by name. */
@@ -80,6 +85,14 @@ object Backend {
             .put("amount", "%.2f".format(Math.abs(change))).put("status", "success").put("remark", "%s, balance ₹%.2f".format(cause, balance)))
     }
 
+    /** A PNG image of the QR code of [text] (zxing's matrix drawn black on white); a handler's ByteArray is served as image/png. */
+    fun qr(text: String): ByteArray {
+        val m = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+        val img = BufferedImage(m.width, m.height, BufferedImage.TYPE_BYTE_BINARY)
+        for (x in 0 until m.width) for (y in 0 until m.height) img.setRGB(x, y, if (m[x, y]) 0 else 0xFFFFFF)
+        return ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
+    }
+
     fun ok(data: Any? = null, message: String = "Success"): JSONObject =
         JSONObject().put("statuscode", "TXN").put("statusCode", "0x0200").put("status", "SUCCESS")
             .put("message", message).put("data", data ?: JSONObject())
@@ -109,12 +122,13 @@ object Backend {
         }?.value
         val (code, out) = try {
             if (handler == null) 404 to fail("404", "No endpoint $path").toString()
-            else synchronized(this) { 200 to handler(req).toString() }
+            else synchronized(this) { 200 to handler(req).let { it as? ByteArray ?: it.toString() } }
         } catch (e: Exception) {
             500 to fail("ERR", "" + e.message).toString()
         }
-        val bytes = out.toByteArray()
-        ex.responseHeaders.add("Content-Type", (if (out.startsWith("<")) "text/html" else "application/json") + "; charset=utf-8")
+        val bytes = out as? ByteArray ?: out.toString().toByteArray()
+        ex.responseHeaders.add("Content-Type", if (out is ByteArray) "image/png"
+            else (if (out.toString().startsWith("<")) "text/html" else "application/json") + "; charset=utf-8")
         ex.sendResponseHeaders(code, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }

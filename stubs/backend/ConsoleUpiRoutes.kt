@@ -13,6 +13,8 @@ object ConsoleUpiRoutes {
     private val remitters = HashMap<String, JSONObject>()
     /** The OTP last sent to each unregistered mobile (the SMS the stand-in cannot send). */
     val otps = HashMap<String, String>()
+    /** The limit each remitter has used, in rupees and paise (the app reads used_limit as whole rupees). */
+    private val used = HashMap<String, Double>()
     private var nextId = 1
 
     private fun benes(r: JSONObject) = r.getJSONArray("Data").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
@@ -64,13 +66,15 @@ object ConsoleUpiRoutes {
                     when {
                         r == null || bene == null -> Backend.fail("ERR", "Beneficiary not found")
                         req.param("pin").isBlank() -> Backend.fail("ERR", "Enter TPIN")
+                        ScreensRoutes.badPin(req) -> Backend.fail("ERR", "Invalid TPIN")
                         amount <= 0 -> Backend.fail("ERR", "Enter valid amount")
                         amount > Backend.walletBalance -> Backend.fail("ERR", "Insufficient wallet balance")
-                        r.getInt("used_limit") + amount > LIMIT -> Backend.fail("ERR", "Monthly limit exceeded")
+                        (used[mobile] ?: 0.0) + amount > LIMIT -> Backend.fail("ERR", "Monthly limit exceeded")
                         else -> {
                             val n = Backend.transactions.size + 1
                             Backend.move("main", -amount, "UPI transfer to " + bene.getString("benename"), "UPI$n")
-                            r.put("used_limit", (r.getInt("used_limit") + amount).toInt())
+                            used[mobile] = (used[mobile] ?: 0.0) + amount
+                            r.put("used_limit", used[mobile]!!.toInt())
                             val txn = Backend.record("upipayoutStatement", JSONObject().put("txnid", "UPI$n").put("refno", "RRN$n")
                                 .put("payid", "PAY$n").put("number", bene.getString("beneaccno")).put("option2", bene.getString("benename"))
                                 .put("option3", mobile).put("product", "UPI").put("amount", req.param("amount")).put("status", "success"))

@@ -113,8 +113,11 @@ object HomeRoutes {
                 .put("data", JSONObject().put("status", "RNF"))
             else Backend.ok(JSONObject().put("virtualPaymentAddress", onboard.optString("virtualPaymentAddress"))
                 .put("virtualAccountNumber", onboard.optString("virtualAccountNumber")).put("virtualifsc", onboard.optString("account_ifsc"))
-                .put("merchent", "UPI" + req.param("user_id")).put("qrcode", Backend.url() + "/upiqr"))
+                .put("merchent", "UPI" + req.param("user_id")).put("qrcode", Backend.url() + "/upiqr/" + req.param("user_id")))
         }
+        Backend.route("fundqr/") { req -> fundBanks.firstOrNull { it.getString("fund_qr") == req.rest && req.rest.isNotEmpty() }
+            ?.let { Backend.qr("upi://pay?pa=${it.getString("account")}@${it.getString("ifsc")}.ifsc.npci") } ?: Backend.fail("404", "No QR") }
+        Backend.route("upiqr/") { req -> ScreensRoutes.upiOnboarded[req.rest]?.let { Backend.qr("upi://pay?pa=" + it.optString("virtualPaymentAddress")) } ?: Backend.fail("404", "No QR") }
     }
 
     /** Records the outcome of a device transaction under [idKey] (a later update of the same reference replaces it); a withdrawal credits the AEPS wallet. */

@@ -46,8 +46,7 @@ object IpayDmtRoutes {
         rules.firstOrNull { (field, re) -> !Regex(re).matches(req.param(field)) }?.let { Backend.fail("ERR", "Invalid " + it.first) }
 
     private fun remitter(r: JSONObject, key: String) = JSONObject(r.toString()).put("txnStatus", "TXN").put("referenceKey", key)
-        .put("wadh", wadh(key)).put("limitPerTransaction", "" + PER_TXN.toInt()).put("limitTotal", "" + LIMIT.toInt())
-        .put("limitAvailable", "" + (LIMIT - r.getDouble("limitConsumed")).toInt())
+        .put("wadh", wadh(key)).put("limitTotal", "" + LIMIT.toInt())
 
     private fun wadh(key: String) = java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-256").digest(key.toByteArray()))
 
@@ -65,7 +64,7 @@ object IpayDmtRoutes {
                     else -> invalid(req, "mobile" to "\\d{10}", "pan" to "[A-Z]{5}\\d{4}[A-Z]", "aadhaar" to "\\d{12}",
                         "accountNo" to "\\d{9,18}", "ifsc" to "[A-Z]{4}0[A-Z0-9]{6}") ?: run {
                         val ref = issue("agent", mobile, true)
-                        pendingAgent = JSONObject().put("phone1", mobile).put("bc_pan", req.param("pan")).put("hash", wadh(ref))
+                        pendingAgent = JSONObject().put("phone1", mobile).put("hash", wadh(ref))
                         Backend.ok(JSONObject().put("aadhaar", "XXXXXXXX" + req.param("aadhaar").takeLast(4))
                             .put("otpReference", ref).put("hash", wadh(ref)))
                     }
@@ -75,7 +74,7 @@ object IpayDmtRoutes {
                     if (p == null || p.getString("hash") != req.param("hash") ||
                         !take(req.param("otpReference"), "agent", p.getString("phone1"), req.param("otp"))) Backend.fail("ERR", "Invalid OTP")
                     else {
-                        agent = p.put("id", 1).put("ipay_outlet_id", "OUT" + (100000..999999).random()).put("status", "approved")
+                        agent = p.put("ipay_outlet_id", "OUT" + (100000..999999).random())
                         pendingAgent = null
                         Backend.ok(message = "Agent registered")
                     }
@@ -85,11 +84,11 @@ object IpayDmtRoutes {
                         if (r == null) Backend.ok(JSONObject().put("txnStatus", "RNF").put("referenceKey", k).put("wadh", wadh(k)).put("mobile", mobile))
                         else Backend.ok(remitter(r, k))
                     }
-                "registration" -> when {
+                "registration" -> invalid(req, "fname" to "\\S+", "aadhaar" to "\\d{12}", "pincode" to "\\d{6}") ?: when {
                     !take(key, "remitter", mobile) -> Backend.fail("ERR", "Verify the remitter first")
-                    else -> invalid(req, "fname" to "\\S+", "aadhaar" to "\\d{12}", "pincode" to "\\d{6}") ?: run {
+                    else -> {
                         remitters[mobile] = JSONObject().put("mobile", mobile).put("firstName", req.param("fname")).put("lastName", req.param("lname"))
-                            .put("pincode", req.param("pincode")).put("kyc", false).put("limitConsumed", 0.0).put("beneficiaries", JSONArray())
+                            .put("kyc", false).put("limitConsumed", 0.0).put("beneficiaries", JSONArray())
                         Backend.ok(JSONObject().put("otpReference", issue("remitter_otp", mobile, true)), "OTP sent")
                     }
                 }
@@ -117,7 +116,7 @@ object IpayDmtRoutes {
                     val b = pendingBenes[id]
                     if (r == null || b == null || !take(key, "bene", id, req.param("otp"))) Backend.fail("ERR", "Invalid OTP")
                     else {
-                        r.getJSONArray("beneficiaries").put(pendingBenes.remove(id)!!.put("verificationDt", SimpleDateFormat("yyyy-MM-dd").format(Date())))
+                        r.getJSONArray("beneficiaries").put(pendingBenes.remove(id))
                         val name = b.getString("name")
                         Backend.ok(JSONObject().put("first_name", name.substringBefore(" ")).put("last_name", name.substringAfter(" ", "")).put("beneficiaryId", id))
                     }
@@ -136,6 +135,7 @@ object IpayDmtRoutes {
                         amount <= 0 || amount > PER_TXN -> Backend.fail("ERR", "Enter an amount up to " + PER_TXN.toInt())
                         amount > Backend.walletBalance -> Backend.fail("ERR", "Insufficient wallet balance")
                         r.getDouble("limitConsumed") + amount > LIMIT -> Backend.fail("ERR", "Monthly limit exceeded")
+                        ScreensRoutes.badPin(req) -> Backend.fail("ERR", "Invalid TPIN")
                         !take(key, "transfer", mobile, req.param("transfer_otp")) -> Backend.fail("ERR", "Invalid OTP")
                         else -> {
                             val n = Backend.transactions.size + 1
@@ -150,6 +150,8 @@ object IpayDmtRoutes {
                         }
                     }
                 }
+                "deletebeneficiary" -> r?.getJSONArray("beneficiaries")?.let { a -> (0 until a.length()).find { a.getJSONObject(it).getString("id") == req.param("beneficiaryId") }
+                    ?.let { a.remove(it); Backend.ok(message = "Beneficiary deleted") } } ?: Backend.fail("ERR", "Beneficiary not found")
                 else -> Backend.fail("ERR", "Invalid type")
             }
         }

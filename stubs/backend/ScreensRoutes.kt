@@ -27,6 +27,9 @@ object ScreensRoutes {
         JSONObject().put("id", p[0]).put("categoryId", p[1]).put("name", p[2]).put("earning", p[3]).put("joiningFee", p[4])
             .put("annualFee", p[5]).put("features", JSONArray(p[6].split(";")))
     } }
+    /** The customers the retailer brought to affiliate products (name|mobile|productId); each earns that product's earning. */
+    private val customers = listOf("Anil Kumar|9810000011|11", "Priya Singh|9810000012|21", "Rahul Verma|9810000013|12")
+        .map { it.split("|").let { p -> JSONObject().put("name", p[0]).put("mobile", p[1]).put("productId", p[2]) } }
 
     // State: ConDmt merchants, UPI onboardings, payout remitters and beneficiaries, bills, wallets, profile.
     val merchants = HashMap<String, String>()
@@ -38,6 +41,8 @@ object ScreensRoutes {
     var password: String? = null
     var tpin: String? = null
     var tpinOtp: String? = null
+    /** The OTP last sent to each mobile that has no payout remitter yet (the SMS the stand-in cannot send). */
+    val otps = HashMap<String, String>()
 
     /** The subscription stays unpaid until a test sets it. */
     var subscriptionPaid = false
@@ -45,6 +50,9 @@ object ScreensRoutes {
 
     private fun b64(s: String) = Base64.getEncoder().encodeToString(s.toByteArray())
     private fun missing(req: Req, vararg names: String) = names.firstOrNull { req.param(it).isBlank() }
+
+    /** A money movement's TPIN: refused when blank, and once a TPIN is set it must match. */
+    fun badPin(req: Req) = req.param("pin").isBlank() || (tpin != null && req.param("pin") != tpin)
 
     fun register() {
         Backend.route("api/android/user/condmt/onboard") { req ->
@@ -72,6 +80,11 @@ object ScreensRoutes {
         Backend.route("api/android/user/affiliate/list/productById") { req ->
             val p = products.firstOrNull { it.getString("id") == req.param("productId") } ?: return@route Backend.fail("ERR", "Product not found")
             Backend.ok(JSONObject(p.toString()).put("url", "https://apply.affiliate.example/${p.getString("id")}?userId=${req.param("userId")}"))
+        }
+        Backend.route("api/android/user/affiliate/submitDetailList") { req ->
+            val list = customers.filter { req.param("sellEarnId").isBlank() || it.getString("productId") == req.param("sellEarnId") }
+            val total = list.sumOf { c -> products.first { it.getString("id") == c.getString("productId") }.getString("earning").toDouble() }
+            Backend.ok(JSONObject().put("customerDetails", JSONArray(list)).put("totalComm", "%.2f".format(total)))
         }
         Backend.route("api/android/user/servicelink/list") { Backend.ok(JSONObject().put("baseUrl", Backend.url()).put("links", JSONArray(links))) }
         Backend.route("api/android/user/billpayment/provider") { req -> Backend.ok(JSONArray(providers.filter { it.getString("type") == req.param("type") })) }
@@ -134,9 +147,11 @@ object ScreensRoutes {
         val bens = remitters[mobile]
         return when (req.param("type")) {
             "fetchbeneficiary" -> Backend.ok(if (bens == null) JSONObject().put("txnStatus", "CNF")
+                .also { otps[mobile] = (100000..999999).random().toString().also { println("payout OTP for $mobile: $it") } }
                 else JSONObject().put("txnStatus", "TXN").put("mobile", mobile).put("beneficiaries", JSONArray(bens)))
             "registration" -> missing(req, "mobile", "fName", "lName", "otp")?.let { Backend.fail("ERR", "$it is required") }
-                ?: run { remitters.getOrPut(mobile) { ArrayList() }; Backend.ok(message = "Remitter registered") }
+                ?: if (otps[mobile] != req.param("otp")) Backend.fail("ERR", "Invalid OTP")
+                else { otps.remove(mobile); remitters.getOrPut(mobile) { ArrayList() }; Backend.ok(message = "Remitter registered") }
             "accountverification", "addbeneficiary" -> when {
                 bens == null -> Backend.fail("RNF", "Remitter not found")
                 missing(req, "name", "account_number", "ifsc", "bank_name") != null -> Backend.fail("ERR", "Enter all beneficiary details")
@@ -156,7 +171,7 @@ object ScreensRoutes {
     private fun transfer(req: Req, bens: List<JSONObject>?, from: String, kind: String): JSONObject {
         val ben = bens?.firstOrNull { it.getString("id") == req.param("bene_id") } ?: return Backend.fail("ERR", "Beneficiary not found")
         val amount = req.param("amount").toDoubleOrNull() ?: 0.0
-        if (req.param("pin").isBlank() || (tpin != null && req.param("pin") != tpin)) return Backend.fail("ERR", "Invalid TPIN")
+        if (badPin(req)) return Backend.fail("ERR", "Invalid TPIN")
         val n = Backend.transactions.size + 1
         debit(amount, from, "Transfer to " + ben.getString("name"), "PO$n")?.let { return Backend.fail("ERR", it) }
         return Backend.ok(Backend.record(if (from == "cc") "ccpayoutstatement" else "payoutStatement", JSONObject().put("txnId", "PO$n")
@@ -168,12 +183,17 @@ object ScreensRoutes {
     private fun moveFund(req: Req): Any {
         val amount = req.param("amount").toDoubleOrNull() ?: 0.0
         val ref = "MF" + (Backend.transactions.size + 1)
+        val bank = HomeRoutes.userBanks.firstOrNull { it.getString("accountId") == req.param("accountId") }
+        if (badPin(req)) return Backend.fail("ERR", "Invalid TPIN")
         return when (req.param("type").uppercase()) {
             "CCSETTLEMENT" -> debit(amount, "cc", "CC settlement to main wallet", ref)?.let { Backend.fail("ERR", it) }
                 ?: run { Backend.move("main", amount, "CC settlement", ref); Backend.ok(message = "₹%.2f moved to main wallet".format(amount)) }
             "CCLOADWALLET" -> transfer(req, remitters[req.param("mobile")], "cc", "ccpayout")
-            "WALLET", "BANK" -> debit(amount, "commission", "Commission settlement to " + req.param("type").lowercase(), ref)?.let { Backend.fail("ERR", it) }
-                ?: run { if (req.param("type").uppercase() == "WALLET") Backend.move("main", amount, "Commission settlement", ref); Backend.ok(message = "Commission settled") }
+            "BANK" -> if (bank == null) Backend.fail("ERR", "Select a bank account")
+                else debit(amount, "commission", "Commission settlement to A/C " + bank.getString("accountNumber"), ref)?.let { Backend.fail("ERR", it) }
+                    ?: Backend.ok(message = "Commission settled")
+            "WALLET" -> debit(amount, "commission", "Commission settlement to wallet", ref)?.let { Backend.fail("ERR", it) }
+                ?: run { Backend.move("main", amount, "Commission settlement", ref); Backend.ok(message = "Commission settled") }
             else -> Backend.fail("ERR", "Unknown type")
         }
     }

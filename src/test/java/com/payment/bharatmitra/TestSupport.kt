@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.ScreensRoutes
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -15,8 +16,11 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Starts the backend stand-in once and points the app at it. */
-fun standIn() = System.setProperty("api.server", Backend.start(0))
+/** Starts the backend stand-in once and points the app at it; no TPIN is set until a test sets one. */
+fun standIn() {
+    System.setProperty("api.server", Backend.start(0))
+    ScreensRoutes.tpin = null
+}
 
 /** Runs the main looper until [done] holds (Volley answers and LiveData posts arrive there); fails when the time is out. */
 fun awaitUntil(done: () -> Boolean) {

@@ -208,7 +208,7 @@ class HomeFragTest {
         assertTrue(waitFor { sheet() !== d })
         d = sheet()
         assertEquals("Remitter Registration", text(R.id.tvTitle, d.window!!.decorView))
-        fill(d, R.id.etFName to "Asha", R.id.etLName to "Rao", R.id.etOtp to "1234")
+        fill(d, R.id.etFName to "Asha", R.id.etLName to "Rao", R.id.etOtp to ScreensRoutes.otps[mobile]!!)
         click(d, R.id.btnContinue)
         var i: Intent? = null
         assertTrue(waitFor { started()?.also { i = it } != null })

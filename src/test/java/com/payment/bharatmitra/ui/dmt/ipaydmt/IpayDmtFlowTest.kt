@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.IpayDmtRoutes
+import backend.ScreensRoutes
 import com.payment.bharatmitra.R
 import com.payment.bharatmitra.launch
 import com.payment.bharatmitra.standIn
@@ -143,7 +144,11 @@ class IpayDmtFlowTest {
         text(txn, R.id.etAmount, "1500")
         click(txn, R.id.tvOtp)
         assertTrue(waitFor { txn.referenceKey in IpayDmtRoutes.otps })
-        text(txn, R.id.etTPin, IpayDmtRoutes.otps[txn.referenceKey]!!); text(txn, R.id.TPin, "1234")
+        ScreensRoutes.tpin = "1234"
+        text(txn, R.id.etTPin, IpayDmtRoutes.otps[txn.referenceKey]!!); text(txn, R.id.TPin, "9999")
+        click(txn, R.id.btnProceed)
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "Invalid TPIN" })
+        text(txn, R.id.TPin, "1234")
         click(txn, R.id.btnProceed)
         val receipt = next(txn, TransactionReceipt::class.java)
         assertEquals("SUCCESS", receipt.getStringExtra("status"))
