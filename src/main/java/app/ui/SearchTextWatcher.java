@@ -43,9 +43,9 @@ public final class SearchTextWatcher implements TextWatcher {
                 filteredList.add(next);
             }
         }
-        // An empty result leaves the adapter unchanged, so a query with no matches keeps showing
-        // the previous list instead of clearing it.
-        if (!filteredList.isEmpty()) {
+        // Where matches are collected the adapter always takes them, so a query with no matches
+        // shows an empty list.
+        if (beneficiaryListFragment.fragmentName.equalsIgnoreCase("AddBeneFragment")) {
             BeneficiaryAdapter beneficiaryAdapter = beneficiaryListFragment.adapter;
             // Replaces the adapter's list in place; the full list in the fragment is not modified,
             // so later queries still search everything.

@@ -33,9 +33,9 @@ class BeneficiaryListFragmentTest {
         assertEquals(6, recycler.adapter!!.itemCount)
         fragment.binding.etSearch.setText("OF")
         assertEquals(listOf("State Bank of India", "Bank of Baroda"), fragment.adapter.items.map { it.name })
-        // A query without matches keeps the last list, and the full list is still searched.
+        // A query without matches empties the list, and the full list is still searched.
         fragment.binding.etSearch.setText("zzz")
-        assertEquals(2, fragment.adapter.itemCount)
+        assertEquals(0, fragment.adapter.itemCount)
         fragment.binding.etSearch.setText("hdfc")
         assertEquals(listOf("HDFC Bank"), fragment.adapter.items.map { it.name })
 

@@ -32,6 +32,7 @@ import com.payment.bharatmitra.app.AppPref
 import com.payment.bharatmitra.app.Constents
 import com.payment.bharatmitra.base.BaseAdapter
 import com.payment.bharatmitra.base.BaseFragment
+import com.payment.bharatmitra.base.customToast
 import com.payment.bharatmitra.databinding.FragmentHomeTwoBinding
 import com.payment.bharatmitra.databinding.ItemHomeServicesBinding
 import com.payment.bharatmitra.databinding.ItemHomeServicesChildBinding
@@ -691,7 +692,8 @@ class HomeFrag : BaseFragment() {
 
     private fun saveImageToGallery(imageUrl: String) {
         // The download and decode run off the main thread. Toasts go back to the UI thread through
-        // runOnUiThread.
+        // runOnUiThread, on the activity taken here, so leaving the fragment meanwhile is harmless.
+        val activity = requireActivity()
         Thread {
             try {
                 val url = URL(imageUrl)
@@ -700,7 +702,7 @@ class HomeFrag : BaseFragment() {
 
                 val input = connection.getInputStream()
 
-                val bitmap = BitmapFactory.decodeStream(input)
+                val bitmap = input.use { BitmapFactory.decodeStream(it) }
 
                 val filename = "upi_qr_${System.currentTimeMillis()}.png"
 
@@ -711,16 +713,15 @@ class HomeFrag : BaseFragment() {
 
                 }
 
-                val resolver = requireContext().contentResolver
+                val resolver = activity.contentResolver
 
                 val uri = resolver.insert(
                     MediaStore.Downloads.EXTERNAL_CONTENT_URI,
                     values
                 )
 
-                // If the MediaStore insert gives back null, nothing is written, yet the success
-                // toast still shows.
-                uri?.let {
+                // The success toast shows only when the image was written.
+                val saved = uri?.let {
                     resolver.openOutputStream(it)?.use { outputStream ->
                         bitmap.compress(
                             Bitmap.CompressFormat.PNG,
@@ -728,17 +729,18 @@ class HomeFrag : BaseFragment() {
                             outputStream
                         )
                     }
-                }
+                } == true
 
-                requireActivity().runOnUiThread {
-                    showToast("QR Code saved to Downloads!", 1)
+                activity.runOnUiThread {
+                    if (saved) customToast(activity, "QR Code saved to Downloads!", 1)
+                    else customToast(activity, "Failed to save image", 2)
                 }
 
             } catch (e: Exception) {
                 e.printStackTrace()
 
-                requireActivity().runOnUiThread {
-                    showToast("Failed to save image", 2)
+                activity.runOnUiThread {
+                    customToast(activity, "Failed to save image", 2)
                 }
             }
 
@@ -851,15 +853,14 @@ class HomeFrag : BaseFragment() {
             var isShow = false
             var obj = JSONObject()
 
-            // The result intent, status and message are force-unwrapped and cast, so a result
-            // without data or without either extra throws here instead of being ignored.
-            val status = data!!.getStringExtra("status") as String
-            val message = data.getStringExtra("message") as String
-            val dataString = data.getStringExtra("data")
-            // The "data" extra must be present, because dataString is force-unwrapped. An empty
-            // string skips parsing and shows the message, but the update to the view model still
-            // runs with only the fields added below.
-            if (dataString!!.isNotEmpty()) {
+            // A result without an intent or without its extras (the SDK closed without answering)
+            // counts as the SDK's own cancel.
+            val status = data?.getStringExtra("status") ?: "002"
+            val message = data?.getStringExtra("message") ?: "Back Pressed."
+            val dataString = data?.getStringExtra("data").orEmpty()
+            // An empty or missing "data" skips parsing and shows the message, but the update to the
+            // view model still runs with only the fields added below.
+            if (dataString.isNotEmpty()) {
                 isShow = true
                 obj = JSONObject(dataString)
             } else {
@@ -1088,12 +1089,12 @@ class HomeFrag : BaseFragment() {
         }
         dialogBinding.btnContinue.setOnClickListener {
             // A balance enquiry always sends amount "0". A cash withdrawal needs an entry of at
-            // least 10; text that is not a number throws from toInt.
+            // least 10 whole rupees; text that is not a whole number is refused the same way.
             if (matmTxnType == "BE") {
                 matmTxnAmount = "0"
             } else {
                 matmTxnAmount = dialogBinding.etAmount.getString()
-                if (isBlank(matmTxnAmount) || matmTxnAmount.toInt() < 10) {
+                if (isBlank(matmTxnAmount) || (matmTxnAmount.toIntOrNull() ?: 0) < 10) {
                     showToast("Please enter amount", 2)
                     return@setOnClickListener
                 }

@@ -87,9 +87,11 @@ class MatmTxnReport : BaseActivity() {
                 tvDateTime.text = item.createdAt
                 if(!isBlank(item.remark)) {
                     tvRemark.text = item.remark
+                } else {
+                    tvRemark.text = ""
                 }
-                // Rows are recycled, so the remark is hidden on every bind, and only the fallback
-                // status branch below shows it again.
+                // Rows are recycled, so the remark's text is set and the remark hidden on every
+                // bind, and only the fallback status branch below shows it again.
                 tvRemark.gone()
                 when(item.status?.lowercase()){
                     "success"->{

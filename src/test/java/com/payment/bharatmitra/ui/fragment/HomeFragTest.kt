@@ -166,6 +166,8 @@ class HomeFragTest {
         click(d, R.id.btnSubmit)
         assertTrue(waitFor { sheet().findViewById<View>(R.id.tvUpiId) != null })
         assertEquals("VPA: shop@upi", text(R.id.tvUpiId, sheet().window!!.decorView))
+        sheet().findViewById<View>(R.id.btnSaveQr).performClick()
+        assertTrue(waitFor { toast() == "QR Code saved to Downloads!" })
     }
 
     @Test
@@ -260,6 +262,9 @@ class HomeFragTest {
         fill(d, R.id.etAmount to "5")
         click(d, R.id.btnContinue)
         assertEquals("Please enter amount", toast())
+        fill(d, R.id.etAmount to "50.5")
+        click(d, R.id.btnContinue)
+        assertEquals("Please enter amount", toast())
         fill(d, R.id.etAmount to "500")
         click(d, R.id.btnContinue)
         var intent: Intent? = null
@@ -281,5 +286,12 @@ class HomeFragTest {
         waitFor(300) { false }
         assertEquals("Seems you have cancelled the transaction", dialogMessage())
         assertTrue(generateSequence { started() }.none { it.component?.className == TransactionReceipt::class.java.name })
+
+        tapService("Micro ATM")
+        click(sheet(), R.id.btnContinue)
+        assertTrue(waitFor { matmLaunch()?.also { intent = it } != null })
+        shadowOf(activity).receiveResult(intent, 0, null)
+        waitFor(300) { false }
+        assertEquals("Seems you have cancelled the transaction", dialogMessage())
     }
 }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Backend
 import backend.HomeRoutes
@@ -172,6 +173,16 @@ class ReportTest {
         assertEquals(5, receiptRows(r2).size)
         assertEquals(formatCurrency("2000"), text(r2.window.decorView, R.id.tvAmount))
         assertEquals("Card declined", text(r2.window.decorView, R.id.tvMessage))
+
+        // A row recycled from a declined card shows no remark for a failure that has none.
+        Backend.record("matmStatement", JSONObject().put("mytxnid", "F").put("status", "failed"))
+        repeat(12) { Backend.record("matmStatement", JSONObject().put("status", "failed").put("remark", "Card declined")) }
+        val rv = report(MatmTxnReport::class.java, "matmStatement").first.findViewById<RecyclerView>(R.id.rvList)
+        fun small() = rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY)).also { rv.layout(0, 0, 1080, 300) }
+        small()
+        rv.scrollToPosition(12)
+        small()
+        assertEquals("", (0 until rv.childCount).map { rv.getChildAt(it) }.single { text(it, R.id.tvTxnId) == "F" }.let { text(it, R.id.tvRemark) })
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.IpayDmtRoutes
@@ -18,8 +19,10 @@ import com.payment.bharatmitra.app.AppController
 import com.payment.bharatmitra.app.AppPref
 import com.payment.bharatmitra.ui.dmt.ipaydmt.model.IpayDmtConstant
 import com.payment.bharatmitra.ui.dmt.ipaydmt.ui.*
+import com.payment.bharatmitra.ui.dmt.ipaydmt.viewmodel.IpayDmtVM
 import com.payment.bharatmitra.ui.reciept.TransactionReceipt
 import com.payment.bharatmitra.viewmodels.HomeVM
+import org.json.JSONObject
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -156,6 +159,10 @@ class IpayDmtFlowTest {
         assertTrue(receipt.getStringExtra("response")!!.contains("SITA DEVI"))
         assertEquals(wallet - 1500, Backend.walletBalance, 0.001)
         assertEquals("dmtstatement", Backend.transactions.last().getString("type"))
+
+        val vm = ViewModelProvider(list)[IpayDmtVM::class.java]
+        vm.ipayDmtDeleteBeneficiary(JSONObject().put("type", "deletebeneficiary").put("mobile", mobile).put("beneficiaryId", txn.intent.getStringExtra("beneficiaryId")), "deletebeneficiary")
+        assertTrue(waitFor { vm.ipayDmtDeleteBeneficiaryResponse.value != null })
     }
 
     @Test

@@ -144,7 +144,7 @@ class IpayDmtAddBenActivity : BaseActivity() {
         viewModelDefault(viewModel)
 
         viewModel.ipayDmtBeneVerifyResponse.observe(this@IpayDmtAddBenActivity) {
-            binding.etHolderName.setValue(it.firstName + " " + it.lastName)
+            binding.etHolderName.setValue(listOfNotNull(it.firstName, it.lastName).joinToString(" "))
         }
 
         // Once a beneficiary is added, Proceed is swapped for the OTP field and Verify button. The

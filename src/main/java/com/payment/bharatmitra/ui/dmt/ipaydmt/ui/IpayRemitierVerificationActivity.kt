@@ -49,9 +49,9 @@ class IpayRemitierVerificationActivity : BaseActivity() {
                 if (s?.length == 10) {
                     request = 0
                     viewModel.remitterDmtVerification(param(binding.etMobile.value), "verification")
-                } else if (s?.length == 9) {
-                    // Only a length of exactly 9 hides the form, which covers deleting one digit
-                    // from a full number.
+                } else {
+                    // Any other length hides the form, so a cleared or shorter number can't be
+                    // registered.
                     binding.llVerification.gone()
                     binding.btnProceed.gone()
                 }

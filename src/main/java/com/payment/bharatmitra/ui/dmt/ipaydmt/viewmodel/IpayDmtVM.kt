@@ -41,6 +41,7 @@ class IpayDmtVM : BaseViewModel() {
     val ipayDmtTransactionResponse = MutableLiveData<IpayDmtTransactionResponse>()
     val ipayAgentRegistrationResponse = MutableLiveData<IpayDmtAgentRegistrationModel>()
     val ipayAccountVerificationResponse = MutableLiveData<IPayDmtAccountVerification>()
+    val ipayDmtDeleteBeneficiaryResponse = MutableLiveData<PayoutTxnModel>()
     val ipayAgentOTPResponse = MutableLiveData<String>()
     val bankListRes = MutableLiveData<List<IpayDmtBankModel>>()
 
@@ -257,6 +258,7 @@ class IpayDmtVM : BaseViewModel() {
                     val type = object : TypeToken<PayoutTxnModel>() {}.type
                     getGSon().fromJson<PayoutTxnModel>(jsonString, type)
                 }
+                ipayDmtDeleteBeneficiaryResponse.postValue(response)
             })
     }
 

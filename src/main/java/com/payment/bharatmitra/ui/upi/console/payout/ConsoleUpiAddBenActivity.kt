@@ -162,9 +162,9 @@ class ConsoleUpiAddBenActivity : BaseActivity(){
                 
                 for (param in params) {
                     when {
-                        // The payee address is taken as-is without URL decoding, unlike the name;
-                        // if "pa=" is absent, the account field is cleared to empty.
-                        param.startsWith("pa=") -> upiId = param.substring(3)
+                        // The payee address is URL decoded like the name; if "pa=" is absent,
+                        // the account field is cleared to empty.
+                        param.startsWith("pa=") -> upiId = URLDecoder.decode(param.substring(3), "UTF-8")
                         param.startsWith("pn=") -> {
                             name = param.substring(3)
                             // URL decode the name
