@@ -153,6 +153,16 @@ class ConsoleUpiTest {
         proceed.performClick()
         settle(a) { ShadowToast.getTextOfLatestToast() == "Insufficient wallet balance" }
         assertTrue(proceed.isEnabled)
+        // A reply without a data object, or a refusal without a message, also lets the user retry.
+        try {
+            for (reply in listOf("{statuscode:TXN}", "{statuscode:TXN,data:x}", "{statuscode:ERR}")) {
+                Backend.route("api/android/user/upipayout/transaction") { JSONObject(reply) }
+                proceed.performClick()
+                settle(a) { proceed.isEnabled }
+            }
+        } finally {
+            ConsoleUpiRoutes.register()
+        }
         Backend.walletBalance = before
         proceed.performClick()
         settle(a) { shadowOf(a).peekNextStartedActivity() != null }

@@ -90,8 +90,9 @@ class ConsoleUpiTransactionActivity : BaseActivity() {
 
     override fun addObservers() {
         viewModelDefault(viewModel)
-        // A refused transfer (wrong TPIN, low wallet) enables Proceed again so the user can retry.
-        viewModel.errorMessage.observe(this) { binding.btnProceed.isEnabled = true }
+        // A refused or failed transfer (wrong TPIN, low wallet, no network), with or without a
+        // message, clears loadingAlternate in onError; that enables Proceed again so the user can retry.
+        viewModel.loadingAlternate.observe(this) { binding.btnProceed.isEnabled = true }
 
         viewModel.consoleTransactionResponse.observe(this) { response ->
             try {
@@ -100,17 +101,19 @@ class ConsoleUpiTransactionActivity : BaseActivity() {
                 transactionResponse = JSONObject(response)
                 if (transactionResponse?.has("data") == true) {
                     // Guards against opening the receipt twice if the observer fires again with
-                    // another response; once set, it stays true for the life of this activity.
+                    // another response; only a receipt that could not be opened clears it.
                     if (!isReceiptOpened) {
                         isReceiptOpened = true
                         Log.d("ConsoleTxn", "openReceipt called")
                         openReceipt()
                     }
                 } else {
+                    binding.btnProceed.isEnabled = true
                     Toast.makeText(this, "Invalid transaction response: Missing 'data'", Toast.LENGTH_LONG).show()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                binding.btnProceed.isEnabled = true
                 Toast.makeText(this, "Transaction response parsing failed.", Toast.LENGTH_LONG).show()
             }
         }
@@ -168,6 +171,8 @@ class ConsoleUpiTransactionActivity : BaseActivity() {
             finish()
         } catch (e: Exception) {
             e.printStackTrace()
+            isReceiptOpened = false
+            binding.btnProceed.isEnabled = true
             Toast.makeText(this, "Unable to process transaction receipt.", Toast.LENGTH_LONG).show()
         }
     }
