@@ -4,6 +4,7 @@ import adapter.BeneficiaryAdapter;
 import app.callback.ResultCallback;
 import databinding.FragmentListBinding;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,16 +38,16 @@ public class BeneficiaryListFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list_ppi, container, false);
-        int i = R.id.et_search;
+        int id = R.id.et_search;
         // The binding is built by hand, so a missing view fails fast with its resource name.
-        EditText etSearch = (EditText) ViewBindings.findChildViewById(view, i);
+        EditText etSearch = ViewBindings.findChildViewById(view, id);
         if (etSearch == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        i = R.id.recycler;
-        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, i);
+        id = R.id.recycler;
+        RecyclerView recycler = ViewBindings.findChildViewById(view, id);
         if (recycler == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         this.binding = new FragmentListBinding((LinearLayout) view, etSearch, recycler);
         // getArguments() must be non-null here, or this throws.
@@ -55,15 +56,14 @@ public class BeneficiaryListFragment extends Fragment {
         // Hiding the keyboard is best-effort; the current focus may be null, and any failure is
         // ignored.
         try {
-            ((InputMethodManager) requireContext().getSystemService("input_method")).hideSoftInputFromWindow(requireActivity().getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(requireActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception unused) {
         }
-        this.binding.recycler.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
-        BeneficiaryAdapter beneficiaryAdapter = new BeneficiaryAdapter(this.items, this.fragmentName, requireContext());
-        this.adapter = beneficiaryAdapter;
+        this.binding.recycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        this.adapter = new BeneficiaryAdapter(this.items, this.fragmentName, requireContext());
         // Row selections go through FragmentBackCallback, which reports the item and closes this
         // screen.
-        beneficiaryAdapter.backCallback = new FragmentBackCallback(this);
+        this.adapter.backCallback = new FragmentBackCallback(this);
         this.binding.recycler.setAdapter(this.adapter);
         this.binding.etSearch.addTextChangedListener(new SearchTextWatcher(this));
         return this.binding.rootView;

@@ -11,10 +11,10 @@ public final class FragmentBackCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj, String str) {
+    public final void onResult(Object data, String message) {
         // Forwards the selection to the shared static callback, dropping the message, then pops
         // this fragment off the back stack.
-        BeneficiaryListFragment.resultCallback.onResult(obj, "");
+        BeneficiaryListFragment.resultCallback.onResult(data, "");
         this.fragment.getActivity().getSupportFragmentManager().popBackStackImmediate();
     }
 }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import adapter.BeneficiaryAdapter;
-import app.callback.ResultCallback;
 import model.BeneficiaryItem;
 
 import android.text.Editable;
@@ -19,11 +18,11 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void afterTextChanged(Editable editable) {
+    public final void afterTextChanged(Editable s) {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     /**
@@ -31,26 +30,24 @@ public final class SearchTextWatcher implements TextWatcher {
      * fragmentName is "AddBeneFragment".
      */
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        BeneficiaryListFragment beneficiaryListFragment = this.fragment;
-        String query = charSequence.toString();
-        ResultCallback resultCallback = BeneficiaryListFragment.resultCallback;
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        String query = s.toString();
         ArrayList<BeneficiaryItem> filteredList = new ArrayList<>();
-        Iterator<BeneficiaryItem> it = beneficiaryListFragment.items.iterator();
+        Iterator<BeneficiaryItem> it = fragment.items.iterator();
         while (it.hasNext()) {
-            BeneficiaryItem next = it.next();
-            if (beneficiaryListFragment.fragmentName.equalsIgnoreCase("AddBeneFragment") && next.name.toLowerCase().contains(query.toLowerCase())) {
-                filteredList.add(next);
+            BeneficiaryItem item = it.next();
+            if (fragment.fragmentName.equalsIgnoreCase("AddBeneFragment") && item.name.toLowerCase().contains(query.toLowerCase())) {
+                filteredList.add(item);
             }
         }
         // Where matches are collected the adapter always takes them, so a query with no matches
         // shows an empty list.
-        if (beneficiaryListFragment.fragmentName.equalsIgnoreCase("AddBeneFragment")) {
-            BeneficiaryAdapter beneficiaryAdapter = beneficiaryListFragment.adapter;
+        if (fragment.fragmentName.equalsIgnoreCase("AddBeneFragment")) {
+            BeneficiaryAdapter adapter = fragment.adapter;
             // Replaces the adapter's list in place; the full list in the fragment is not modified,
             // so later queries still search everything.
-            beneficiaryAdapter.items = filteredList;
-            beneficiaryAdapter.notifyDataSetChanged();
+            adapter.items = filteredList;
+            adapter.notifyDataSetChanged();
         }
     }
 }
