@@ -1,7 +1,6 @@
 package welsabex.mobile.sdk.base
 
 import android.app.Dialog
-import android.content.Context
 import android.content.Intent
 import android.util.Log
 import android.widget.Toast
@@ -80,7 +79,7 @@ abstract class BaseActivity  : AppCompatActivity() {
 
 
             } else {
-                Toast.makeText(this as Context, "${result.error?.message}", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, "${result.error?.message}", Toast.LENGTH_SHORT).show()
             }
 
         }

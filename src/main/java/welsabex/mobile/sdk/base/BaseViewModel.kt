@@ -31,15 +31,13 @@ open class BaseViewModel : ViewModel() {
         // Mutates the caller's map in place, adding reference, sdkVer and macAddress to it.
         val newMap = addExtraParams(map as MutableMap<String, String>)
         viewModelScope.launch {
-            val networkModule = NetworkModule
             val client = if (isAepsClient){
-                networkModule.getAepsClient()
+                NetworkModule.getAepsClient()
             }else{
-                networkModule.getBaseClient()
+                NetworkModule.getBaseClient()
             }
 
-            val clientGenerated = client.create(ApiInterface::class.java)
-            clientGenerated.postData(url, newMap)
+            client.create(ApiInterface::class.java).postData(url, newMap)
             .onSuccess {
                 // A response with code 0x0209, in any letter case, is dropped: no callback, no
                 // error, and isLoading stays true.
@@ -69,17 +67,15 @@ open class BaseViewModel : ViewModel() {
     */
    fun apiCallGet(url: String, map: MutableMap<String, String> = mutableMapOf(),isAepsClient : Boolean = true,isLoading: Boolean = true,callback: (response: IPaySDKBaseModel) -> Unit) {
 
-        val networkModule = NetworkModule
        val client = if (isAepsClient){
-           networkModule.getAepsClient()
+           NetworkModule.getAepsClient()
        }else{
-           networkModule.getBaseClient()
+           NetworkModule.getBaseClient()
        }
         if (isLoading) this.isLoading.value = true
         viewModelScope.launch {
 
-            val clientGenerated = client.create(ApiInterface::class.java)
-            clientGenerated.getData(url, map)
+            client.create(ApiInterface::class.java).getData(url, map)
             .onSuccess {
                 // Cleared before the code check, so a 0x0209 response still stops the loading
                 // state here.

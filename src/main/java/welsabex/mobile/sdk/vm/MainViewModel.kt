@@ -36,9 +36,9 @@ class MainViewModel : BaseViewModel() {
         apiCall("sdk/v1/aeps/merchant/$mobile", map) {
             // The payload is serialized to JSON, parsed into a JSONObject and printed again before
             // mapping, so the model is built from that re-serialized text.
-            val a = JSONObject(it?.data.toJson())
-            val o = a.toString().toObject<AepsMerchant>()
-            merchantRes.postValue(o)
+            val dataJson = JSONObject(it?.data.toJson())
+            val merchant = dataJson.toString().toObject<AepsMerchant>()
+            merchantRes.postValue(merchant)
         }
     }
 
@@ -46,9 +46,9 @@ class MainViewModel : BaseViewModel() {
         apiCall(
             "sdk/v1/digio/kyc", map
         ) {
-            val a = JSONObject(it?.data.toJson())
-            val o = a.toString().toObject<DIGIOModel>()
-            onboardRes.postValue(o)
+            val dataJson = JSONObject(it?.data.toJson())
+            val kyc = dataJson.toString().toObject<DIGIOModel>()
+            onboardRes.postValue(kyc)
         }
     }
 
@@ -56,17 +56,17 @@ class MainViewModel : BaseViewModel() {
         apiCall(
             "sdk/v1/aeps/sendOTP", map
         ) {
-            val a = JSONObject(it?.data.toJson())
-            val o = a.toString().toObject<EKYCOTPVerifyModel>()
-            sendOtpRes.postValue(o)
+            val dataJson = JSONObject(it?.data.toJson())
+            val otp = dataJson.toString().toObject<EKYCOTPVerifyModel>()
+            sendOtpRes.postValue(otp)
         }
     }
 
     fun verifyEkycOtp(map: Map<String, String>) {
         apiCall("sdk/v1/aeps/validateOTP", map) {
-            val a = JSONObject(it?.data.toJson())
-            val o = a.toString().toObject<EKYCOTPVerifyModel>()
-            verifyOtpRes.postValue(o)
+            val dataJson = JSONObject(it?.data.toJson())
+            val otp = dataJson.toString().toObject<EKYCOTPVerifyModel>()
+            verifyOtpRes.postValue(otp)
         }
     }
 

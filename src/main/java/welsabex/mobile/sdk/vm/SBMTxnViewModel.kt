@@ -28,14 +28,14 @@ class SBMTxnViewModel : BaseViewModel() {
     fun getBank() {
         apiCallGet("v1/common/bank") {
             val json = it?.data.toJson()
-            val tt = TypeToken.getParameterized(List::class.java, BankItem::class.java)
+            val listType = TypeToken.getParameterized(List::class.java, BankItem::class.java)
             // The non-null assertion throws if the payload serializes to JSON null or is empty.
-            val o: List<BankItem> = Gson().fromJson(json, tt.type)!!
-            bankRes.postValue(o)
+            val banks: List<BankItem> = Gson().fromJson(json, listType.type)!!
+            bankRes.postValue(banks)
         }
     }
 
-    fun doTransaction(type: String, map: Map<String, String>, invocie: JSONObject) {
+    fun doTransaction(type: String, map: Map<String, String>, invoice: JSONObject) {
         var endPoint = "sdk/v1/aeps/"
         // Only the exact string "2FA" selects the 2fa endpoint; any other type goes to txn.
         endPoint = if (type == "2FA") endPoint.plus("2fa") else endPoint.plus("txn")
@@ -46,8 +46,8 @@ class SBMTxnViewModel : BaseViewModel() {
             } else {
                 // On the txn path the caller's invoice is posted with the response's data laid
                 // over it, so the bank's reply (rrn, bankAccountBalance ...) reaches the receipt.
-                (it?.data as? Map<*, *>)?.forEach { (k, v) -> invocie.put("$k", v) }
-                successTxnRes.postValue(invocie)
+                (it?.data as? Map<*, *>)?.forEach { (k, v) -> invoice.put("$k", v) }
+                successTxnRes.postValue(invoice)
             }
         }
     }
