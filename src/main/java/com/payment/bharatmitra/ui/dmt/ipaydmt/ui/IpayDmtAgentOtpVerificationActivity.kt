@@ -50,16 +50,16 @@ class IpayDmtAgentOtpVerificationActivity : BaseActivity() {
     }
 
     fun param(): JSONObject {
-        val obj = JSONObject()
-        obj.put("user_id", AppPref.getValue("id"))
-        obj.put("apptoken", AppPref.getValue("app_token"))
+        val params = JSONObject()
+        params.put("user_id", AppPref.getValue("id"))
+        params.put("apptoken", AppPref.getValue("app_token"))
         // This type value matches the tag passed with the view model call in onInit, so the two
         // are kept in step.
-        obj.put("type", "agent_otp")
-        obj.put("otp", binding.etOTP.getValue())
-        obj.put("hash", hash)
-        obj.put("otpReference", otpReference)
-        return obj
+        params.put("type", "agent_otp")
+        params.put("otp", binding.etOTP.getValue())
+        params.put("hash", hash)
+        params.put("otpReference", otpReference)
+        return params
     }
 
 

@@ -69,19 +69,19 @@ class IpayDmtAgentRegistrationActivity : BaseActivity() {
      * Location comes from stored preferences, not a fresh reading.
      */
     fun param(): JSONObject {
-        val obj = JSONObject()
-        obj.put("user_id", AppPref.getValue("id"))
-        obj.put("apptoken", AppPref.getValue("app_token"))
-        obj.put("latitude", AppPref.getValue("device_latitude"))
-        obj.put("longitude", AppPref.getValue("device_longitude"))
-        obj.put("type", "agent_registration")
-        obj.put("mobile", binding.etBenMobile.getValue())
-        obj.put("pan", binding.etPan.getValue())
-        obj.put("aadhaar", binding.etAadhaar.getValue())
-        obj.put("pan", binding.etPan.getValue())
-        obj.put("accountNo", binding.etAccount.getValue())
-        obj.put("ifsc", binding.etIfscCode.getValue())
-        return obj
+        val params = JSONObject()
+        params.put("user_id", AppPref.getValue("id"))
+        params.put("apptoken", AppPref.getValue("app_token"))
+        params.put("latitude", AppPref.getValue("device_latitude"))
+        params.put("longitude", AppPref.getValue("device_longitude"))
+        params.put("type", "agent_registration")
+        params.put("mobile", binding.etBenMobile.getValue())
+        params.put("pan", binding.etPan.getValue())
+        params.put("aadhaar", binding.etAadhaar.getValue())
+        params.put("pan", binding.etPan.getValue())
+        params.put("accountNo", binding.etAccount.getValue())
+        params.put("ifsc", binding.etIfscCode.getValue())
+        return params
     }
 
 

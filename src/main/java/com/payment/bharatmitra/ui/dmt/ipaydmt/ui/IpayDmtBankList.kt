@@ -52,15 +52,15 @@ class IpayDmtBankList : BaseActivity() {
     }
 
     private fun setupBankList(list: MutableList<IpayDmtBankModel>) {
-        val gAdapter = BaseAdapter<IpayDmtBankModel>()
-        gAdapter.setListOfItems(list)
-        gAdapter.setViewHolder {
+        val bankAdapter = BaseAdapter<IpayDmtBankModel>()
+        bankAdapter.setListOfItems(list)
+        bankAdapter.setViewHolder {
             ItemBankListBinding.inflate(LayoutInflater.from(it.context), it, false)
         }
-        gAdapter.setHolderBinding { item, _, binding ->
-            binding as ItemBankListBinding
-            binding.bankName.text = item.bankName
-            binding.root.setOnClickListener {
+        bankAdapter.setHolderBinding { item, _, itemBinding ->
+            itemBinding as ItemBankListBinding
+            itemBinding.bankName.text = item.bankName
+            itemBinding.root.setOnClickListener {
                 val intent = Intent()
                 intent.putExtra("bankId", item.bankId)
                 intent.putExtra("bankName", item.bankName!!)
@@ -73,7 +73,7 @@ class IpayDmtBankList : BaseActivity() {
                 finish()
             }
         }
-        binding.bankRecycler.adapter = gAdapter
+        binding.bankRecycler.adapter = bankAdapter
         binding.bankRecycler.isNestedScrollingEnabled = false
 
         // Clearing the search box before attaching the listener means a reloaded list always
@@ -83,17 +83,17 @@ class IpayDmtBankList : BaseActivity() {
         binding.searchBank.afterTextChanged {
             // Any earlier selection is reset because positions shift once the list is filtered.
             selectedPosition = -1
-            val str = binding.searchBank.getString()
+            val query = binding.searchBank.getString()
             val filterList = ArrayList<IpayDmtBankModel>().apply {
                 list.forEach { item ->
-                    if (item.bankName!!.lowercase().contains(str.lowercase()))
+                    if (item.bankName!!.lowercase().contains(query.lowercase()))
                         add(item)
                 }
             }
             // The filter always runs over the full original list, not the previous result, so
             // deleting characters brings banks back.
-            gAdapter.setListOfItems(filterList)
-            gAdapter.notifyDataSetChanged()
+            bankAdapter.setListOfItems(filterList)
+            bankAdapter.notifyDataSetChanged()
         }
     }
 }

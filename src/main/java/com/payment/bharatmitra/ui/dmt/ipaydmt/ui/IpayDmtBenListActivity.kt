@@ -146,17 +146,16 @@ class IpayDmtBenListActivity : BaseActivity() {
     }
 
     private fun initBeneficiaryList(
-        serviceList: MutableList<BeneData>,
+        beneficiaryList: MutableList<BeneData>,
         name: String,
         referenceKey: String
     ) {
         println("Print initBeneficiaryList => $name")
-        val lisAdapter = BaseAdapter<BeneData>()
-        lisAdapter.apply {
-            setListOfItems(serviceList)
-            setHolderBinding { item, p, viewBinding ->
-                val v = viewBinding as IpayDmtBenListRowBinding
-                v.apply {
+        val listAdapter = BaseAdapter<BeneData>()
+        listAdapter.apply {
+            setListOfItems(beneficiaryList)
+            setHolderBinding { item, _, viewBinding ->
+                (viewBinding as IpayDmtBenListRowBinding).apply {
                     tvTxnId.setValue("${item.id}")
                     tvName.setValue("${item.name}")
                     tvAccount.setValue("${item.account}")
@@ -188,7 +187,7 @@ class IpayDmtBenListActivity : BaseActivity() {
             }
         }
 
-        binding.rvBenList.adapter = lisAdapter
+        binding.rvBenList.adapter = listAdapter
     }
 
     override fun onResume() {

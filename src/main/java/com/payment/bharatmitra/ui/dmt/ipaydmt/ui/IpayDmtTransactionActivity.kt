@@ -115,20 +115,20 @@ class IpayDmtTransactionActivity : BaseActivity() {
             baseModelInvoice.add(BaseModel("IFSC Code", res.option4 ?: ""))
             baseModelInvoice.add(BaseModel("Txn Type", res.remark ?: "Money Transfer"))
             baseModelInvoice.add(BaseModel("Date Time", res.createdAt ?: ""))
-            val b = Bundle()
-            b.putString("status", data.status)
-            b.putString("txnTypeLabel", "Money Transfer")
-            b.putString("txnType", "dmt")
-            b.putString("logo", "BANK")
-            b.putString("txnId", res.txnid ?: "")
+            val bundle = Bundle()
+            bundle.putString("status", data.status)
+            bundle.putString("txnTypeLabel", "Money Transfer")
+            bundle.putString("txnType", "dmt")
+            bundle.putString("logo", "BANK")
+            bundle.putString("txnId", res.txnid ?: "")
             // Amount falls back to "0" when the response has none, so the receipt always gets a
             // string.
-            b.putString("amount", res.amount?.toString() ?: "0")
-            b.putString("message", data.message ?: "")
+            bundle.putString("amount", res.amount?.toString() ?: "0")
+            bundle.putString("message", data.message ?: "")
             // The invoice rows are passed as one string in list order, which sets the row order on
             // the receipt.
-            b.putString("response", baseModelInvoice.toArrayString())
-            openActivity(TransactionReceipt::class.java, b)
+            bundle.putString("response", baseModelInvoice.toArrayString())
+            openActivity(TransactionReceipt::class.java, bundle)
             // Finishing here keeps back navigation from the receipt off this form, so the same
             // transfer is not resubmitted from it.
             finish()

@@ -84,10 +84,10 @@ class IpayRemitierVerificationActivity : BaseActivity() {
         } else if (request == 1) {
             // Splits on single spaces: the first word becomes fname and the last becomes lname, so
             // middle words are dropped and a one-word name fills both fields with the same word.
-            val name = binding.etName.value.split(" ")
+            val nameParts = binding.etName.value.split(" ")
             json.put("type", "registration")
-            json.put("fname", name.firstOrNull() ?: "")
-            json.put("lname", name.lastOrNull() ?: "")
+            json.put("fname", nameParts.firstOrNull() ?: "")
+            json.put("lname", nameParts.lastOrNull() ?: "")
             // referenceKey comes from the last verification response, so registration depends on a
             // verification having completed first; otherwise an empty key is sent.
             json.put("referenceKey", referenceKey)

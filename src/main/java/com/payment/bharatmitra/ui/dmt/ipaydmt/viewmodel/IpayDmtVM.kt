@@ -61,21 +61,19 @@ class IpayDmtVM : BaseViewModel() {
                     // the top level, so both shapes are parsed into the same model. If "data"
                     // exists but is not an object, getJSONObject throws instead of falling back to
                     // the full response.
-                    val beneData = if (it.has("data")) {
+                    val response = if (it.has("data")) {
                         val jsonString = it.getJSONObject("data").toString()
-                        // This local `type` shadows the request-type parameter inside this block
-                        // only, so the value passed to postCall above is unaffected.
-                        val type = object : TypeToken<IpayDmtBenListResponse>() {}.type
-                        getGSon().fromJson<IpayDmtBenListResponse>(jsonString, type)
+                        val modelType = object : TypeToken<IpayDmtBenListResponse>() {}.type
+                        getGSon().fromJson<IpayDmtBenListResponse>(jsonString, modelType)
                     } else {
                         val jsonString = it.toString()
-                        val type = object : TypeToken<IpayDmtBenListResponse>() {}.type
-                        getGSon().fromJson<IpayDmtBenListResponse>(jsonString, type)
+                        val modelType = object : TypeToken<IpayDmtBenListResponse>() {}.type
+                        getGSon().fromJson<IpayDmtBenListResponse>(jsonString, modelType)
                     }
                     // postValue is used because the parse runs inside a coroutine. If posts arrive
                     // in quick succession before the main thread reads them, only the latest value
                     // is delivered.
-                    ipayDmtRemitterVerificationResponse.postValue(beneData)
+                    ipayDmtRemitterVerificationResponse.postValue(response)
                 }
             })
     }
@@ -92,18 +90,18 @@ class IpayDmtVM : BaseViewModel() {
                 Print.log("Full Response: $it")
                 Print.log("Has 'data' field: ${it.has("data")}")
 
-                val beneData = if (it.has("data")) {
+                val response = if (it.has("data")) {
                     Print.log("Using 'data' object")
                     val jsonString = it.getJSONObject("data").toString()
-                    val type = object : TypeToken<IpayDmtRemitterRegResponse>() {}.type
-                    getGSon().fromJson<IpayDmtRemitterRegResponse>(jsonString, type)
+                    val modelType = object : TypeToken<IpayDmtRemitterRegResponse>() {}.type
+                    getGSon().fromJson<IpayDmtRemitterRegResponse>(jsonString, modelType)
                 } else {
                     Print.log("Using full response (no 'data' field)")
                     val jsonString = it.toString()
-                    val type = object : TypeToken<IpayDmtRemitterRegResponse>() {}.type
-                    getGSon().fromJson<IpayDmtRemitterRegResponse>(jsonString, type)
+                    val modelType = object : TypeToken<IpayDmtRemitterRegResponse>() {}.type
+                    getGSon().fromJson<IpayDmtRemitterRegResponse>(jsonString, modelType)
                 }
-                ipayDmtRemitterRegistrationResponse.postValue(beneData)
+                ipayDmtRemitterRegistrationResponse.postValue(response)
             })
     }
 
@@ -122,13 +120,13 @@ class IpayDmtVM : BaseViewModel() {
                 val response = if (it.has("data")) {
                     Print.log("Using 'data' object")
                     val jsonString = it.getJSONObject("data").toString()
-                    val type = object : TypeToken<IpayDmtRemitterOtpResponse>() {}.type
-                    getGSon().fromJson<IpayDmtRemitterOtpResponse>(jsonString, type)
+                    val modelType = object : TypeToken<IpayDmtRemitterOtpResponse>() {}.type
+                    getGSon().fromJson<IpayDmtRemitterOtpResponse>(jsonString, modelType)
                 } else {
                     Print.log("Using full response (no 'data' field)")
                     val jsonString = it.toString()
-                    val type = object : TypeToken<IpayDmtRemitterOtpResponse>() {}.type
-                    getGSon().fromJson<IpayDmtRemitterOtpResponse>(jsonString, type)
+                    val modelType = object : TypeToken<IpayDmtRemitterOtpResponse>() {}.type
+                    getGSon().fromJson<IpayDmtRemitterOtpResponse>(jsonString, modelType)
                 }
                 Print.log("Parsed referenceKey: ${response.referenceKey}")
                 ipayDmtRemitterOtpResponse.postValue(response)
@@ -156,13 +154,13 @@ class IpayDmtVM : BaseViewModel() {
                     val response = if (it.has("data")) {
                         Print.log("Using 'data' object")
                         val jsonString = it.getJSONObject("data").toString()
-                        val type = object : TypeToken<IpayDmtRemitterOtpResponse>() {}.type
-                        getGSon().fromJson<IpayDmtRemitterOtpResponse>(jsonString, type)
+                        val modelType = object : TypeToken<IpayDmtRemitterOtpResponse>() {}.type
+                        getGSon().fromJson<IpayDmtRemitterOtpResponse>(jsonString, modelType)
                     } else {
                         Print.log("Using full response (no 'data' field)")
                         val jsonString = it.toString()
-                        val type = object : TypeToken<IpayDmtRemitterOtpResponse>() {}.type
-                        getGSon().fromJson<IpayDmtRemitterOtpResponse>(jsonString, type)
+                        val modelType = object : TypeToken<IpayDmtRemitterOtpResponse>() {}.type
+                        getGSon().fromJson<IpayDmtRemitterOtpResponse>(jsonString, modelType)
                     }
                     // Observers receive only the fixed string "SUCCESS", never the server's
                     // payload. Any outcome details must be read elsewhere.
@@ -192,13 +190,13 @@ class IpayDmtVM : BaseViewModel() {
                 val response = if (it.has("data")) {
                     Print.log("Using 'data' object")
                     val jsonString = it.getJSONObject("data").toString()
-                    val type = object : TypeToken<IpayDmtBeneVerificationResponse>() {}.type
-                    getGSon().fromJson<IpayDmtBeneVerificationResponse>(jsonString, type)
+                    val modelType = object : TypeToken<IpayDmtBeneVerificationResponse>() {}.type
+                    getGSon().fromJson<IpayDmtBeneVerificationResponse>(jsonString, modelType)
                 } else {
                     Print.log("Using full response (no 'data' field)")
                     val jsonString = it.toString()
-                    val type = object : TypeToken<IpayDmtBeneVerificationResponse>() {}.type
-                    getGSon().fromJson<IpayDmtBeneVerificationResponse>(jsonString, type)
+                    val modelType = object : TypeToken<IpayDmtBeneVerificationResponse>() {}.type
+                    getGSon().fromJson<IpayDmtBeneVerificationResponse>(jsonString, modelType)
                 }
                 ipayDmtAddBeneficiaryResponse.postValue(response)
             })
@@ -223,13 +221,13 @@ class IpayDmtVM : BaseViewModel() {
                 val response = if (it.has("data")) {
                     Print.log("Using 'data' object")
                     val jsonString = it.getJSONObject("data").toString()
-                    val type = object : TypeToken<IpayDmtBeneVerifyResponse>() {}.type
-                    getGSon().fromJson<IpayDmtBeneVerifyResponse>(jsonString, type)
+                    val modelType = object : TypeToken<IpayDmtBeneVerifyResponse>() {}.type
+                    getGSon().fromJson<IpayDmtBeneVerifyResponse>(jsonString, modelType)
                 } else {
                     Print.log("Using full response (no 'data' field)")
                     val jsonString = it.toString()
-                    val type = object : TypeToken<IpayDmtBeneVerifyResponse>() {}.type
-                    getGSon().fromJson<IpayDmtBeneVerifyResponse>(jsonString, type)
+                    val modelType = object : TypeToken<IpayDmtBeneVerifyResponse>() {}.type
+                    getGSon().fromJson<IpayDmtBeneVerifyResponse>(jsonString, modelType)
                 }
                 ipayDmtBeneVerifyResponse.postValue(response)
             })
@@ -250,13 +248,13 @@ class IpayDmtVM : BaseViewModel() {
                 val response = if (it.has("data")) {
                     Print.log("Using 'data' object")
                     val jsonString = it.getJSONObject("data").toString()
-                    val type = object : TypeToken<PayoutTxnModel>() {}.type
-                    getGSon().fromJson<PayoutTxnModel>(jsonString, type)
+                    val modelType = object : TypeToken<PayoutTxnModel>() {}.type
+                    getGSon().fromJson<PayoutTxnModel>(jsonString, modelType)
                 } else {
                     Print.log("Using full response (no 'data' field)")
                     val jsonString = it.toString()
-                    val type = object : TypeToken<PayoutTxnModel>() {}.type
-                    getGSon().fromJson<PayoutTxnModel>(jsonString, type)
+                    val modelType = object : TypeToken<PayoutTxnModel>() {}.type
+                    getGSon().fromJson<PayoutTxnModel>(jsonString, modelType)
                 }
                 ipayDmtDeleteBeneficiaryResponse.postValue(response)
             })
@@ -278,13 +276,13 @@ class IpayDmtVM : BaseViewModel() {
                 val accountVerificationResponse = if (it.has("data")) {
                     Print.log("Using 'data' object")
                     val jsonString = it.getJSONObject("data").toString()
-                    val type = object : TypeToken<IPayDmtAccountVerification>() {}.type
-                    getGSon().fromJson<IPayDmtAccountVerification>(jsonString, type)
+                    val modelType = object : TypeToken<IPayDmtAccountVerification>() {}.type
+                    getGSon().fromJson<IPayDmtAccountVerification>(jsonString, modelType)
                 } else {
                     Print.log("Using full response (no 'data' field)")
                     val jsonString = it.toString()
-                    val type = object : TypeToken<IPayDmtAccountVerification>() {}.type
-                    getGSon().fromJson<IPayDmtAccountVerification>(jsonString, type)
+                    val modelType = object : TypeToken<IPayDmtAccountVerification>() {}.type
+                    getGSon().fromJson<IPayDmtAccountVerification>(jsonString, modelType)
                 }
 
                 ipayAccountVerificationResponse.postValue(accountVerificationResponse)
@@ -306,13 +304,13 @@ class IpayDmtVM : BaseViewModel() {
                 val response = if (it.has("data")) {
                     Print.log("Using 'data' object")
                     val jsonString = it.getJSONObject("data").toString()
-                    val type = object : TypeToken<IpayDmtTransactionOtpModel>() {}.type
-                    getGSon().fromJson<IpayDmtTransactionOtpModel>(jsonString, type)
+                    val modelType = object : TypeToken<IpayDmtTransactionOtpModel>() {}.type
+                    getGSon().fromJson<IpayDmtTransactionOtpModel>(jsonString, modelType)
                 } else {
                     Print.log("Using full response (no 'data' field)")
                     val jsonString = it.toString()
-                    val type = object : TypeToken<IpayDmtTransactionOtpModel>() {}.type
-                    getGSon().fromJson<IpayDmtTransactionOtpModel>(jsonString, type)
+                    val modelType = object : TypeToken<IpayDmtTransactionOtpModel>() {}.type
+                    getGSon().fromJson<IpayDmtTransactionOtpModel>(jsonString, modelType)
                 }
                 ipayDmtTransactionOtpResponse.postValue(response)
             })
@@ -329,8 +327,8 @@ class IpayDmtVM : BaseViewModel() {
             type, false,
             onSuccess = {
                 val jsonString = it.toString()
-                val type = object : TypeToken<IpayDmtTransactionResponse>() {}.type
-                val response = getGSon().fromJson<IpayDmtTransactionResponse>(jsonString, type)
+                val modelType = object : TypeToken<IpayDmtTransactionResponse>() {}.type
+                val response = getGSon().fromJson<IpayDmtTransactionResponse>(jsonString, modelType)
                 ipayDmtTransactionResponse.postValue(response)
             })
     }
@@ -352,13 +350,13 @@ class IpayDmtVM : BaseViewModel() {
                 val response = if (it.has("data")) {
                     Print.log("Using 'data' object")
                     val jsonString = it.getJSONObject("data").toString()
-                    val type = object : TypeToken<IpayDmtAgentRegistrationModel>() {}.type
-                    getGSon().fromJson<IpayDmtAgentRegistrationModel>(jsonString, type)
+                    val modelType = object : TypeToken<IpayDmtAgentRegistrationModel>() {}.type
+                    getGSon().fromJson<IpayDmtAgentRegistrationModel>(jsonString, modelType)
                 } else {
                     Print.log("Using full response (no 'data' field)")
                     val jsonString = it.toString()
-                    val type = object : TypeToken<IpayDmtAgentRegistrationModel>() {}.type
-                    getGSon().fromJson<IpayDmtAgentRegistrationModel>(jsonString, type)
+                    val modelType = object : TypeToken<IpayDmtAgentRegistrationModel>() {}.type
+                    getGSon().fromJson<IpayDmtAgentRegistrationModel>(jsonString, modelType)
                 }
 
                 ipayAgentRegistrationResponse.postValue(response)
@@ -396,7 +394,7 @@ class IpayDmtVM : BaseViewModel() {
         val jsonArray = JSONArray(bankList)
         // getParameterized builds List<IpayDmtBankModel> at runtime, because a plain
         // List::class.java would lose the element type and Gson would produce generic maps.
-        val type = com.google.gson.reflect.TypeToken.getParameterized(
+        val listType = TypeToken.getParameterized(
             List::class.java,
             IpayDmtBankModel::class.java
         )
@@ -405,7 +403,7 @@ class IpayDmtVM : BaseViewModel() {
         val gson = Gson()
         // Round-tripping through JSONArray.toString() validates the stored text as an array before
         // Gson maps each element.
-        val itemList: List<IpayDmtBankModel> = gson.fromJson(jsonArray.toString(), type.type)
+        val itemList: List<IpayDmtBankModel> = gson.fromJson(jsonArray.toString(), listType.type)
         bankListRes.postValue(itemList)
     }
 
