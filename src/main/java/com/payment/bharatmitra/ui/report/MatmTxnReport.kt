@@ -66,9 +66,9 @@ class MatmTxnReport : BaseActivity() {
     }
 
     private fun initReport(response: MutableList<ReportMatmTxnModel>) {
-        val mAdapter = BaseAdapter()
-        mAdapter.setListOfItems(response)
-        mAdapter.setHolderBinding<ReportMatmTxnModel, LayoutAepsReportCellBinding> { item, _, holder ->
+        val adapter = BaseAdapter()
+        adapter.setListOfItems(response)
+        adapter.setHolderBinding<ReportMatmTxnModel, LayoutAepsReportCellBinding> { item, _, holder ->
             holder.apply {
                 tvMobile.text = item.mobile
                 tvTxnId.text = item.mytxnid
@@ -120,32 +120,32 @@ class MatmTxnReport : BaseActivity() {
                     invoice.add(BaseModel("Bank", makeNA(item.bank)))
                     invoice.add(BaseModel("Card No", makeNA(item.authcode)))
                     invoice.add(BaseModel("Date Time", "" + item.createdAt))
-                    val bun = Bundle()
-                    bun.putString("status", item.status)
-                    bun.putString("txnTypeLabel", getTypeLabel(item.matmtype))
-                    bun.putString("txnType", "matm")
-                    bun.putString("logo", "MATM")
-                    bun.putString("txnId", "" + item.mytxnid)
-                    bun.putString("isSound", "NO")
+                    val bundle = Bundle()
+                    bundle.putString("status", item.status)
+                    bundle.putString("txnTypeLabel", getTypeLabel(item.matmtype))
+                    bundle.putString("txnType", "matm")
+                    bundle.putString("logo", "MATM")
+                    bundle.putString("txnId", "" + item.mytxnid)
+                    bundle.putString("isSound", "NO")
                     // For "BAL" and "BE" the receipt's amount is the balance. Every other type passes
                     // its amount and adds a balance row. This set differs from the "BE"/"MS" check
                     // used for the row label.
                     if (item.matmtype == "BAL" || item.matmtype == "BE") {
-                        bun.putString("amount", item.balance)
+                        bundle.putString("amount", item.balance)
                     } else {
-                        bun.putString("amount", item.amount)
+                        bundle.putString("amount", item.amount)
                         invoice.add(BaseModel("Balance", "" + item.balance))
                     }
-                    bun.putString("message", item.remark)
-                    bun.putString("response", invoice.toArrayString())
-                    openActivity(TransactionReceipt::class.java, bun)
+                    bundle.putString("message", item.remark)
+                    bundle.putString("response", invoice.toArrayString())
+                    openActivity(TransactionReceipt::class.java, bundle)
                 }
             }
         }
-        mAdapter.setViewHolder { p ->
-            LayoutAepsReportCellBinding.inflate(LayoutInflater.from(p.context), p, false)
+        adapter.setViewHolder { parent ->
+            LayoutAepsReportCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
-        binding.rvList.adapter = mAdapter
+        binding.rvList.adapter = adapter
     }
 
     /**

@@ -76,13 +76,13 @@ class UpiPayoutTxnReport : BaseActivity() {
     private fun initReportList(list: List<PayoutTxnModel>) {
         //  LOAD  RECYCLER ADAPTER
 
-        val gAdapter = BaseAdapter<PayoutTxnModel, LayoutAepsReportCellBinding>()
+        val adapter = BaseAdapter<PayoutTxnModel, LayoutAepsReportCellBinding>()
         // A new adapter is built on every result instead of updating the old one, so list position
         // is not kept across refreshes.
-        gAdapter.setListOfItems(list)
+        adapter.setListOfItems(list)
 
         //BINDING
-        gAdapter.setHolderBinding { item, position, bind ->
+        adapter.setHolderBinding { item, position, bind ->
             bind.tvMobile.text = item.option3 ?: item.option4 ?: "NA"
             bind.tvTxnId.text = item.txnid ?: item.txnId ?: "NA"
 
@@ -145,28 +145,28 @@ class UpiPayoutTxnReport : BaseActivity() {
                 response.add(
                     BaseModel(
                         "RRN",
-                        (item.refno ?: item.rrn ?: "NA").toString()
+                        item.refno ?: item.rrn ?: "NA"
                     )
                 )
                 // 2 upi id
                 response.add(
                     BaseModel(
                         "UPI ID",
-                        (item.number ?: item.mobileNo ?: "NA").toString()
+                        item.number ?: item.mobileNo ?: "NA"
                     )
                 )
                 // 3 ref id
                 response.add(
                     BaseModel(
                         "Ref Id",
-                        (item.payid ?: item.refId ?: "NA").toString()
+                        item.payid ?: item.refId ?: "NA"
                     )
                 )
                 // 4 datetime
                 response.add(
                     BaseModel(
                         "Date Time",
-                        (txnDate ?: "NA").toString()
+                        txnDate ?: "NA"
                     )
                 )
 
@@ -174,7 +174,7 @@ class UpiPayoutTxnReport : BaseActivity() {
                 response.add(
                     BaseModel(
                         "Transaction ID",
-                        (item.txnid ?: item.txnId ?: "NA").toString()
+                        item.txnid ?: item.txnId ?: "NA"
                     )
                 )
 
@@ -185,7 +185,7 @@ class UpiPayoutTxnReport : BaseActivity() {
                     response.add(
                         BaseModel(
                             "Beneficiary Name",
-                            (item.option2 ?: "").toString()
+                            item.option2 ?: ""
                         )
                     )
                 }
@@ -213,11 +213,11 @@ class UpiPayoutTxnReport : BaseActivity() {
         }
 
         //ViewHolder
-        gAdapter.setViewHolder {
+        adapter.setViewHolder {
             // attachToParent is false because the RecyclerView adds the row itself; passing the
             // parent still gives layout params.
             LayoutAepsReportCellBinding.inflate(LayoutInflater.from(it.context), it, false)
         }
-        binding.rvList.adapter = gAdapter
+        binding.rvList.adapter = adapter
     }
 }

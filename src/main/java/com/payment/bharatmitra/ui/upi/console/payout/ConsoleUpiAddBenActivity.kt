@@ -90,22 +90,22 @@ class ConsoleUpiAddBenActivity : BaseActivity(){
     }
 
     fun param(): JSONObject {
-        val obj = JSONObject()
-        obj.put("user_id",  AppPref.getValue("id"))
-        obj.put("apptoken",  AppPref.getValue("app_token"))
+        val params = JSONObject()
+        params.put("user_id",  AppPref.getValue("id"))
+        params.put("apptoken",  AppPref.getValue("app_token"))
         // The request flag selects the "type" field, so it must be set before param() runs; verify
         // sets 0, proceed sets 1.
         if(request == 0) {
-            obj.put("type","accountverification")
+            params.put("type","accountverification")
         }else{
-            obj.put("type","addbeneficiary")
+            params.put("type","addbeneficiary")
         }
-        obj.put("mobile",mobile)
-        obj.put("beneaccount",binding.etAccountNumber.text.toString())
-        obj.put("benemobile",binding.etBenMobile.text.toString())
-        obj.put("benename_first",binding.etFirstName.text.toString())
-        obj.put("benename_last",binding.etLastName.text.toString())
-        return  obj
+        params.put("mobile",mobile)
+        params.put("beneaccount",binding.etAccountNumber.text.toString())
+        params.put("benemobile",binding.etBenMobile.text.toString())
+        params.put("benename_first",binding.etFirstName.text.toString())
+        params.put("benename_last",binding.etLastName.text.toString())
+        return  params
     }
 
 
@@ -139,8 +139,7 @@ class ConsoleUpiAddBenActivity : BaseActivity(){
         val result: IntentResult? = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
         if (result != null) {
             if (result.contents != null) {
-                val qrContent = result.contents
-                processQrResult(qrContent)
+                processQrResult(result.contents)
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)

@@ -120,14 +120,14 @@ class ConsoleUpiBenListActivity : BaseActivity() {
      * A new adapter replaces the old one on each verification response, so any earlier adapter
      * held for a delete goes stale.
      */
-    private fun initBeneficiaryList(serviceList: MutableList<BeneData>, name: String) {
-        val lisAdapter = BaseAdapter<BeneData>()
-        lisAdapter.listOfItems = serviceList
+    private fun initBeneficiaryList(beneList: MutableList<BeneData>, name: String) {
+        val beneAdapter = BaseAdapter<BeneData>()
+        beneAdapter.listOfItems = beneList
         // The name passed in is the customer's full name, forwarded to the transaction screen with
         // each beneficiary's details.
-        lisAdapter.holderBinding = { data, pos, holderItem ->
-            val binding = holderItem as ConsoleUpiBenListRowBinding
-            binding.apply {
+        beneAdapter.holderBinding = { data, pos, holderItem ->
+            val rowBinding = holderItem as ConsoleUpiBenListRowBinding
+            rowBinding.apply {
                 tvTxnId.setValue(data.id.toString())
                 tvName.setValue(data.benename.toString())
                 tvAccount.setValue(data.beneaccno.toString())
@@ -147,15 +147,15 @@ class ConsoleUpiBenListActivity : BaseActivity() {
                 }
                 btnDelete.setOnClickListener {
                     // Positions shift after earlier removals, so look up the item's current one
-                    val currentPos = lisAdapter.listOfItems?.indexOf(data)?.takeIf { it >= 0 } ?: pos
-                    showDeleteConfirmationDialog(data, currentPos, lisAdapter)
+                    val currentPos = beneAdapter.listOfItems?.indexOf(data)?.takeIf { it >= 0 } ?: pos
+                    showDeleteConfirmationDialog(data, currentPos, beneAdapter)
                 }
             }
         }
-        lisAdapter.viewHolder = { parent ->
+        beneAdapter.viewHolder = { parent ->
             ConsoleUpiBenListRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
-        binding.rvBenList.adapter = lisAdapter
+        binding.rvBenList.adapter = beneAdapter
     }
 
     /**

@@ -28,9 +28,9 @@ class ConsoleVM : BaseViewModel() {
     fun consoleUpiVerification(params: JSONObject, type: String) {
         // Verification, registration, adding, verifying and transaction all share this endpoint;
         // the type argument distinguishes them and is matched again in onApiError.
-        val apiKey = "api/android/user/upipayout/transaction"
+        val url = "api/android/user/upipayout/transaction"
         postCall(
-            apiKey,
+            url,
             params,
             false,
             false,
@@ -48,9 +48,9 @@ class ConsoleVM : BaseViewModel() {
     }
 
     fun consoleUpiRemitterRegistration(params: JSONObject, type: String) {
-        val apiKey = "api/android/user/upipayout/transaction"
+        val url = "api/android/user/upipayout/transaction"
         postCall(
-            apiKey,
+            url,
             params,
             false,
             false,
@@ -68,9 +68,9 @@ class ConsoleVM : BaseViewModel() {
     }
 
     fun consoleAddBeneficiary(params: JSONObject, type: String) {
-        val apiKey = "api/android/user/upipayout/transaction"
+        val url = "api/android/user/upipayout/transaction"
         postCall(
-            apiKey,
+            url,
             params,
             false,
             false,
@@ -84,9 +84,9 @@ class ConsoleVM : BaseViewModel() {
     }
 
     fun consoleVerifyBeneficiary(params: JSONObject, type: String) {
-        val apiKey = "api/android/user/upipayout/transaction"
+        val url = "api/android/user/upipayout/transaction"
         postCall(
-            apiKey,
+            url,
             params,
             false,
             false,
@@ -102,9 +102,9 @@ class ConsoleVM : BaseViewModel() {
     }
 
     fun consoleDeleteBeneficiary(params: JSONObject, type: String) {
-        val apiKey = "api/android/user/upipayout/bene/delete"
+        val url = "api/android/user/upipayout/bene/delete"
         postCall(
-            apiKey, params, false, false, type, false, null, false,
+            url, params, false, false, type, false, null, false,
             { res ->
                 // Parse basic fields from response for delete bene response
                 val status = res.optString("status", "")
@@ -121,9 +121,9 @@ class ConsoleVM : BaseViewModel() {
     }
 
     fun consoleTransaction(params: JSONObject, type: String) {
-        val apiKey = "api/android/user/upipayout/transaction"
+        val url = "api/android/user/upipayout/transaction"
         postCall(
-            apiKey,
+            url,
             params,
             false,
             false,
