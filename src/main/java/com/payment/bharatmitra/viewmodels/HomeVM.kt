@@ -138,9 +138,7 @@ class HomeVM : BaseViewModel() {
                     // Success needs both the statusCode and the status to match; either alone is
                     // treated as an error.
                     if (statusCode == "0x0200" && status == "SUCCESS") {
-                        val data = response.getJSONObject("data")
-                        val dataString = data.toString()
-                        val upiData: UpiDataModel = dataString.toObject()
+                        val upiData: UpiDataModel = response.getJSONObject("data").toString().toObject()
                         // The parsed data object does not carry the top-level statusCode, status
                         // and message, so they are copied onto the model here.
                         upiDataRes.postValue(upiData.copy(statusCode = statusCode, status = status, message = message))
@@ -233,11 +231,11 @@ class HomeVM : BaseViewModel() {
 
     fun matmInitiate(txnType: String, amount: String) {
 
-        val obj = JSONObject()
-        obj.put("txnType", txnType)
-        obj.put("amount", amount)
+        val params = JSONObject()
+        params.put("txnType", txnType)
+        params.put("amount", amount)
 
-        postCall("api/android/user/matm/transaction/initiate", obj) {
+        postCall("api/android/user/matm/transaction/initiate", params) {
             val data = it.getJSONObject("data").toString()
             val matm: MatmInitModel = data.toObject()
             matmInitiateRes.postValue(matm)
@@ -245,10 +243,10 @@ class HomeVM : BaseViewModel() {
     }
 
     fun getBenList(mobile: String) {
-        val obj = JSONObject()
-        obj.put("mobile", mobile)
-        obj.put("type", "fetchbeneficiary")
-        postCall("api/android/user/payout/transaction", obj) {
+        val params = JSONObject()
+        params.put("mobile", mobile)
+        params.put("type", "fetchbeneficiary")
+        postCall("api/android/user/payout/transaction", params) {
             val data = it.getJSONObject("data")
             // In this payout flow a "CNF" status is taken to mean the mobile has no remitter yet,
             // so the mobile is posted for registration instead of a list.
@@ -263,10 +261,10 @@ class HomeVM : BaseViewModel() {
     }
 
     fun getCCBenList(mobile: String) {
-        val obj = JSONObject()
-        obj.put("mobile", mobile)
-        obj.put("type", "verification")
-        postCall("api/android/xdmt/transaction", obj) {
+        val params = JSONObject()
+        params.put("mobile", mobile)
+        params.put("type", "verification")
+        postCall("api/android/xdmt/transaction", params) {
             val data = it.getJSONObject("data")
             // The xdmt flow signals an unregistered remitter with "RNF" instead of the "CNF" used
             // by the payout flow.
@@ -281,22 +279,22 @@ class HomeVM : BaseViewModel() {
     }
 
     @Throws(JSONException::class)
-    fun registerRemitter(obj: JSONObject, mobile: String) {
+    fun registerRemitter(params: JSONObject, mobile: String) {
         // This mutates the caller's object, so the passed JSONObject carries the type field
         // afterwards.
-        obj.put("type", "registration")
-        postCall("api/android/user/payout/transaction", obj) {
+        params.put("type", "registration")
+        postCall("api/android/user/payout/transaction", params) {
             val message = it.getMessage()
             remitterRegisterSuccess.postValue(BaseModel(mobile, message))
         }
     }
 
     @Throws(JSONException::class)
-    fun registerRemitterCCPay(obj: JSONObject, mobile: String) {
+    fun registerRemitterCCPay(params: JSONObject, mobile: String) {
         // This mutates the caller's object, so the passed JSONObject carries the type field
         // afterwards.
-        obj.put("type", "registration")
-        postCall("api/android/xdmt/transaction", obj) {
+        params.put("type", "registration")
+        postCall("api/android/xdmt/transaction", params) {
             val message = it.getMessage()
             ccRemitterRegisterSuccess.postValue(BaseModel(mobile, message))
         }
@@ -311,24 +309,24 @@ class HomeVM : BaseViewModel() {
     }
 
     fun getServices() {
-        getCallCustomTag("api/android/user/servicelist", requestType = "SERVICE") { obj, type ->
+        getCallCustomTag("api/android/user/servicelist", requestType = "SERVICE") { response, type ->
             if (type == "SERVICE") {
-                val json = obj.getJSONArray("data")
+                val json = response.getJSONArray("data")
                 // A parameterized type token is needed because Gson cannot recover the element
                 // type of a generic List at runtime.
-                val typeToken2 = TypeToken.getParameterized(List::class.java, ServiceModel::class.java).type
-                val sliders: List<ServiceModel> = Gson().fromJson(json.toString(), typeToken2)
-                servicesRes.postValue(sliders)
+                val listType = TypeToken.getParameterized(List::class.java, ServiceModel::class.java).type
+                val services: List<ServiceModel> = Gson().fromJson(json.toString(), listType)
+                servicesRes.postValue(services)
             }
         }
     }
 
     fun getDepartment() {
-        getCallCustomTag("api/android/user/affiliate/list/department", requestType = "DEPARTMENT") { obj, type ->
+        getCallCustomTag("api/android/user/affiliate/list/department", requestType = "DEPARTMENT") { response, type ->
             if (type == "DEPARTMENT") {
-                val json = obj.getJSONArray("data")
-                val typeToken2 = TypeToken.getParameterized(List::class.java, AFDepartment::class.java).type
-                val data: List<AFDepartment> = Gson().fromJson(json.toString(), typeToken2)
+                val json = response.getJSONArray("data")
+                val listType = TypeToken.getParameterized(List::class.java, AFDepartment::class.java).type
+                val data: List<AFDepartment> = Gson().fromJson(json.toString(), listType)
                 departmentRes.postValue(data)
             }
         }
@@ -336,12 +334,12 @@ class HomeVM : BaseViewModel() {
 
 
     fun getExtraService() {
-        getCallCustomTag("api/android/user/servicelink/list", requestType = "EXTRA_SERVICE") { obj, type ->
+        getCallCustomTag("api/android/user/servicelink/list", requestType = "EXTRA_SERVICE") { response, type ->
             if (type == "EXTRA_SERVICE") {
-                val data = obj.getJSONObject("data")
+                val data = response.getJSONObject("data")
                 val json = data.getJSONArray("links")
-                val typeToken2 = TypeToken.getParameterized(List::class.java, ExtraService::class.java).type
-                val serviceLink: List<ExtraService> = Gson().fromJson(json.toString(), typeToken2)
+                val listType = TypeToken.getParameterized(List::class.java, ExtraService::class.java).type
+                val serviceLink: List<ExtraService> = Gson().fromJson(json.toString(), listType)
                 // The base URL is kept on the view model before the list is posted, so observers
                 // reading it on the list update see the new value.
                 extraServiceLink = data.getStringVal("baseUrl")
@@ -359,11 +357,11 @@ class HomeVM : BaseViewModel() {
         }
 
         getCall(url) {
-            val obj = it.getJSONObject("data")
-            val json = obj.getJSONArray("customerDetails")
-            val typeToken2 = TypeToken.getParameterized(List::class.java, AFFCustomer::class.java).type
-            val data: List<AFFCustomer> = Gson().fromJson(json.toString(), typeToken2)
-            val totalComm = obj.getStringVal("totalComm")
+            val dataObj = it.getJSONObject("data")
+            val json = dataObj.getJSONArray("customerDetails")
+            val listType = TypeToken.getParameterized(List::class.java, AFFCustomer::class.java).type
+            val data: List<AFFCustomer> = Gson().fromJson(json.toString(), listType)
+            val totalComm = dataObj.getStringVal("totalComm")
 
             // The pair holds the total commission first and the customer list second.
             customerRes.postValue(Pair(totalComm, data))
@@ -372,25 +370,25 @@ class HomeVM : BaseViewModel() {
 
     fun getFundBankList() {
         postCall("api/android/user/fund/banklist", JSONObject()) {
-            val obj = it.getJSONObject("data")
-            val json = obj.getJSONArray("banks")
-            val typeToken2 = TypeToken.getParameterized(List::class.java, FundBankModel::class.java).type
-            val data: List<FundBankModel> = Gson().fromJson(json.toString(), typeToken2)
+            val dataObj = it.getJSONObject("data")
+            val banksJson = dataObj.getJSONArray("banks")
+            val bankListType = TypeToken.getParameterized(List::class.java, FundBankModel::class.java).type
+            val data: List<FundBankModel> = Gson().fromJson(banksJson.toString(), bankListType)
 
-            val json1 = obj.getJSONArray("paymodes")
-            val typeToken1 = TypeToken.getParameterized(List::class.java, TransferMode::class.java).type
-            val modes: List<TransferMode> = Gson().fromJson(json1.toString(), typeToken1)
+            val modesJson = dataObj.getJSONArray("paymodes")
+            val modeListType = TypeToken.getParameterized(List::class.java, TransferMode::class.java).type
+            val modes: List<TransferMode> = Gson().fromJson(modesJson.toString(), modeListType)
 
             // The QR base string is stored before posting the pair, so it is set by the time
             // observers react.
-            loadWalletQRString = obj.getStringValNA("qrBaseUrl")
+            loadWalletQRString = dataObj.getStringValNA("qrBaseUrl")
 
             fundBankRes.postValue(Pair(data, modes))
         }
     }
 
-    fun addFundLoadFundRequest(obj: JSONObject) {
-        postCall("api/android/user/fund/loadWallet", obj) {
+    fun addFundLoadFundRequest(params: JSONObject) {
+        postCall("api/android/user/fund/loadWallet", params) {
             fundRequestRes.postValue(it.getMessage())
         }
     }
@@ -398,50 +396,49 @@ class HomeVM : BaseViewModel() {
     fun getUserBank() {
         postCall("api/android/user/bankaccount/list", JSONObject()) {
             val json = it.getJSONArray("data")
-            val typeToken2 = TypeToken.getParameterized(List::class.java, UserBank::class.java).type
-            val bank: List<UserBank> = Gson().fromJson(json.toString(), typeToken2)
+            val listType = TypeToken.getParameterized(List::class.java, UserBank::class.java).type
+            val bank: List<UserBank> = Gson().fromJson(json.toString(), listType)
             userBankRes.postValue(bank)
         }
     }
 
-    fun commissionSettlementRequest(obj: JSONObject) {
-        Print.P("Before commissionSettlementRequest ============================== $obj")
+    fun commissionSettlementRequest(params: JSONObject) {
+        Print.P("Before commissionSettlementRequest ============================== $params")
 
-        postCall("api/android/user/fund/moveFund", obj) {
+        postCall("api/android/user/fund/moveFund", params) {
             Print.P("After commissionSettlementRequest ============================== $it")
             commissionSettlementRes.postValue(it.getMessage())
         }
     }
 
 
-    fun ccSettlementRequest(obj: JSONObject) {
-        Print.P("Before commissionSettlementRequest ============================== $obj")
+    fun ccSettlementRequest(params: JSONObject) {
+        Print.P("Before commissionSettlementRequest ============================== $params")
 
         // Uses the same move-fund endpoint as commission settlement; only the LiveData that
         // receives the message differs.
-        postCall("api/android/user/fund/moveFund", obj) {
+        postCall("api/android/user/fund/moveFund", params) {
             Print.P("After commissionSettlementRequest ============================== $it")
             ccSettlementRes.postValue(it.getMessage())
         }
     }
 
-    fun addUserBank(obj: JSONObject) {
-        postCall("api/android/user/bankaccount/add", obj) {
+    fun addUserBank(params: JSONObject) {
+        postCall("api/android/user/bankaccount/add", params) {
             addUserBankRes.postValue(it.getMessage())
         }
     }
 
     fun gibl() {
 
-        val obj = JSONObject()
-        obj.put("user_id", AppPref.getUserId())
+        val params = JSONObject()
+        params.put("user_id", AppPref.getUserId())
 
-        postCall("api/android/geturl/gibl", obj) {
+        postCall("api/android/geturl/gibl", params) {
             Print.P("GIBL ===============================")
 
             // The whole response, not just its data field, is parsed into the model.
-            val outputData = it.toString()
-            val model: GiblModel = outputData.toObject()
+            val model: GiblModel = it.toString().toObject()
             giblRes.postValue(model)
         }
 
@@ -449,11 +446,11 @@ class HomeVM : BaseViewModel() {
 
     fun getDmtAgentData() {
 
-        val obj = JSONObject()
-        obj.put("user_id", AppPref.getUserId())
-        obj.put("apptoken", AppPref.getToken())
+        val params = JSONObject()
+        params.put("user_id", AppPref.getUserId())
+        params.put("apptoken", AppPref.getToken())
 
-        postCall("api/android/user/ipaydmt/getdata", obj) {
+        postCall("api/android/user/ipaydmt/getdata", params) {
             // The bank list is cached only when present; a reply without banks leaves any earlier
             // cached value in place.
             if(it.getJSONObject("data").has("banks")) {

@@ -48,12 +48,12 @@ class PayoutVM : BaseViewModel() {
     }
 
     fun getBenList(mobile: String) {
-        val obj = JSONObject()
-        obj.put("mobile", mobile)
+        val params = JSONObject()
+        params.put("mobile", mobile)
         // The endpoint is shared by payout actions; this type value selects fetching beneficiaries
         // for the mobile.
-        obj.put("type", "fetchbeneficiary")
-        postCall("api/android/user/payout/transaction", obj) {
+        params.put("type", "fetchbeneficiary")
+        postCall("api/android/user/payout/transaction", params) {
             val data = it.getJSONObject("data").toString().toObject<BenListModel>()
             benListRes.postValue(data)
         }

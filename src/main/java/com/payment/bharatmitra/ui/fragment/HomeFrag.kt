@@ -92,7 +92,6 @@ import java.net.URL
 import java.text.DecimalFormat
 import java.util.ArrayList
 import kotlin.jvm.JvmStatic
-import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -179,7 +178,7 @@ class HomeFrag : BaseFragment() {
             showReportListBottomSheetExt()
         }
         binding.rvPayViaCard.setOnClickListener {
-            navigateToRenpayment("ccpayment")
+            navigateToRentPayment("ccpayment")
         }
         binding.secCommission.setOnClickListener {
             commissionWalletSettlementDialog()
@@ -243,8 +242,7 @@ class HomeFrag : BaseFragment() {
         alertDialog.setNegativeButton("Cancel") { dialog, which ->
             dialog.dismiss()
         }
-        val customAlertDialog = alertDialog.create()
-        customAlertDialog.show()
+        alertDialog.create().show()
     }
 
     private fun selectAddFundOption() {
@@ -275,8 +273,7 @@ class HomeFrag : BaseFragment() {
         alertDialog.setNegativeButton("Cancel") { dialog, _ ->
             dialog.dismiss()
         }
-        val customAlertDialog = alertDialog.create()
-        customAlertDialog.show()
+        alertDialog.create().show()
     }
 
     private fun showShimmerLoader(isShow: Boolean, type: String) {
@@ -340,15 +337,15 @@ class HomeFrag : BaseFragment() {
 
         viewModel.servicesRes.observe(viewLifecycleOwner) {
             showShimmerLoader(false, "1")
-            initServiceList(it as MutableList<ServiceModel>)
+            initServiceList(it)
         }
         viewModel.departmentRes.observe(viewLifecycleOwner) {
             showShimmerLoader(false, "2")
-            initAffiliateDepList(it as MutableList<AFDepartment>)
+            initAffiliateDepList(it)
         }
         viewModel.extraServiceRes.observe(viewLifecycleOwner) {
             showShimmerLoader(false, "3")
-            initExtraServiceList(it as MutableList<ExtraService>)
+            initExtraServiceList(it)
         }
 
         viewModel.aepsInitiateRes.observe(viewLifecycleOwner) {
@@ -376,15 +373,14 @@ class HomeFrag : BaseFragment() {
         viewModel.walletBalRes.observe(viewLifecycleOwner) {
             // If parsing either wallet string fails, tryCatchBlock leaves the total at 0.0. A
             // total that is missing or not positive shows as "0.0" instead of being formatted.
-            val totalBalance = Ref.DoubleRef().apply {
-                tryCatchBlock {
-                    element =
-                        (it.data?.aepsBalance?.toDouble() ?: 0.0) + (it.data?.mainWallet?.toDouble()
-                            ?: 0.0)
-                }
+            var totalBalance = 0.0
+            tryCatchBlock {
+                totalBalance =
+                    (it.data?.aepsBalance?.toDouble() ?: 0.0) + (it.data?.mainWallet?.toDouble()
+                        ?: 0.0)
             }
             val formattedBalance: Any =
-                if (totalBalance.element > 0.0) DecimalFormat("#.000").format(totalBalance.element) else 0.0
+                if (totalBalance > 0.0) DecimalFormat("#.000").format(totalBalance) else 0.0
             binding.tvTotalBal.text = "₹ $formattedBalance"
             binding.tvReward.text = "" + it.data?.rewardWallet
             binding.tvCommissionWallet.text = "" + it.data?.commissionWallet
@@ -621,7 +617,7 @@ class HomeFrag : BaseFragment() {
     private fun initServiceList(serviceList: List<ServiceModel>) {
         val serviceAdapter = BaseAdapter<ServiceModel>()
         serviceAdapter.setListOfItems(serviceList)
-        serviceAdapter.setHolderBinding { item, p, viewBinding ->
+        serviceAdapter.setHolderBinding { item, position, viewBinding ->
             val binding = viewBinding as ItemHomeServicesBinding
             binding.tvServiceHeader.text = item.serviceName
             binding.tvServiceMore.gone()
@@ -635,7 +631,7 @@ class HomeFrag : BaseFragment() {
             }
             binding.tvServiceMore.setOnClickListener {
                 (requireActivity() as? MainActivity)?.selectFragment(
-                    R.id.service, p
+                    R.id.service, position
                 )
             }
         }
@@ -750,7 +746,7 @@ class HomeFrag : BaseFragment() {
     private fun initAffiliateDepList(serviceList: List<AFDepartment>) {
         val serviceAdapter = BaseAdapter<AFDepartment>()
         serviceAdapter.setListOfItems(serviceList)
-        serviceAdapter.setHolderBinding { item, p, viewBinding ->
+        serviceAdapter.setHolderBinding { item, position, viewBinding ->
             val binding = viewBinding as ItemHomeServicesBinding
             binding.tvServiceHeader.text = item.label
             if (item.categoryList.isNullOrEmpty()) {
@@ -761,7 +757,7 @@ class HomeFrag : BaseFragment() {
             }
             binding.tvServiceMore.setOnClickListener {
                 (requireActivity() as? MainActivity)?.selectFragment(
-                    R.id.affiliate, p, true
+                    R.id.affiliate, position, true
                 )
             }
         }
@@ -851,7 +847,7 @@ class HomeFrag : BaseFragment() {
         // touching a transaction.
         if (requestCode == 5001) {
             var isShow = false
-            var obj = JSONObject()
+            var matmResult = JSONObject()
 
             // A result without an intent or without its extras (the SDK closed without answering)
             // counts as the SDK's own cancel.
@@ -862,30 +858,30 @@ class HomeFrag : BaseFragment() {
             // view model still runs with only the fields added below.
             if (dataString.isNotEmpty()) {
                 isShow = true
-                obj = JSONObject(dataString)
+                matmResult = JSONObject(dataString)
             } else {
                 showErrorDialog(message, 3)
             }
-            obj.put("status", status)
-            obj.put("message", message)
+            matmResult.put("status", status)
+            matmResult.put("message", message)
             // Fields the SDK left out are filled from the values this fragment sent when it
             // launched the transaction, so updateMatmTxn always receives an amount, a type and a
             // reference.
-            if (!obj.has("txnAmount")) {
-                obj.put("txnAmount", matmTxnAmount)
+            if (!matmResult.has("txnAmount")) {
+                matmResult.put("txnAmount", matmTxnAmount)
             }
-            if (!obj.has("transType")) {
-                obj.put("transType", matmTxnType)
+            if (!matmResult.has("transType")) {
+                matmResult.put("transType", matmTxnType)
             }
-            if (!obj.has("clientRefId")) {
-                obj.put("clientRefId", matmClientRefId)
+            if (!matmResult.has("clientRefId")) {
+                matmResult.put("clientRefId", matmClientRefId)
             }
-            viewModel.updateMatmTxn(obj)
+            viewModel.updateMatmTxn(matmResult)
             // A status of "002" or a "Back Pressed." message counts as a cancel. A receipt opens
             // only when the status is neither of these and a data payload was parsed.
             if ((status != "002" && !message.equals("Back Pressed.", ignoreCase = true))) {
                 if (isShow) {
-                    openMatmReceiptExt(obj, status)
+                    openMatmReceiptExt(matmResult, status)
                 }
             } else {
                 showErrorDialog("Seems you have cancelled the transaction", 3)
@@ -925,7 +921,7 @@ class HomeFrag : BaseFragment() {
 
                 "ccloadwallet",
                 "ccpayment" -> {
-                    navigateToRenpayment(service.serviceSlug!!)
+                    navigateToRentPayment(service.serviceSlug!!)
                 }
 
                 "dth" -> {
@@ -988,18 +984,18 @@ class HomeFrag : BaseFragment() {
         viewModel.getDmtAgentData()
     }
 
-    private fun navigateToRenpayment(serviceSlug: String) {
+    private fun navigateToRentPayment(serviceSlug: String) {
         val i = Intent(requireActivity(), RepaymentActivity::class.java)
         i.putExtra("type", serviceSlug.lowercase())
         startActivity(i)
     }
 
-    private fun openPayoutDialog(isInfoShow: Boolean = false, m: String = "") {
+    private fun openPayoutDialog(isInfoShow: Boolean = false, mobile: String = "") {
         // Every payout entry point clears the flag so the global loader shows during payout calls.
         isHomeApiLoading = false
         openPayoutDialogExt(
             isInfoShow,
-            m,
+            mobile,
             viewModel
         )
     }
@@ -1035,13 +1031,13 @@ class HomeFrag : BaseFragment() {
             // "nameValuePairs" object, if there is one) becomes the payload sent to the view model
             // and the receipt, with status and message copied into it.
             if (data.has("data")) {
-                var txtDataObj = data.getJSONObject("data")
-                if (txtDataObj.has("nameValuePairs")) {
-                    txtDataObj = txtDataObj.getJSONObject("nameValuePairs")
+                var txnDataObj = data.getJSONObject("data")
+                if (txnDataObj.has("nameValuePairs")) {
+                    txnDataObj = txnDataObj.getJSONObject("nameValuePairs")
                 }
-                txtDataObj.put("status", status)
-                txtDataObj.put("message", message)
-                data = txtDataObj
+                txnDataObj.put("status", status)
+                txnDataObj.put("message", message)
+                data = txnDataObj
                 isShow = true
             } else {
                 // If there is no data, the reference and mobile are taken from the last
@@ -1191,7 +1187,7 @@ class HomeFrag : BaseFragment() {
     }
 
     private fun commissionWalletSettlementDialog() {
-        var d: CommissionSettleMode? = null
+        var selectedBank: CommissionSettleMode? = null
         var type = "WALLET"
         val dialogBinding = LayoutBottomCommissionSettleBinding.inflate(layoutInflater)
         val bottomSheet =
@@ -1239,14 +1235,14 @@ class HomeFrag : BaseFragment() {
                                         val tv = dialogBinding.secBank.getChildAt(i) as TextView
                                         tv.setBackgroundResource(R.drawable.bg_menu_all_smooth)
                                     }
-                                    val m = it as TextView
-                                    m.setBackgroundResource(
+                                    val selectedTab = it as TextView
+                                    selectedTab.setBackgroundResource(
                                         R.drawable.bg_menu_tab_selected
                                     )
                                     // The tag holds the index of the tab in bankList, so a tapped
                                     // tab maps back to its model.
-                                    val pos = m.tag.toString().toInt()
-                                    d = bankList[pos]
+                                    val pos = selectedTab.tag.toString().toInt()
+                                    selectedBank = bankList[pos]
                                     dialogBinding.tvBuyerName.text = "${bankList[pos].buyerName}"
                                     dialogBinding.tvAccountNo.text ="A/C : ${bankList[pos].accountNumber}"
                                     dialogBinding.tvBankName.text = "${bankList[pos].bankName}"
@@ -1290,7 +1286,7 @@ class HomeFrag : BaseFragment() {
                         .put("type", type)
                         .put("amount", dialogBinding.etAmount.getString())
                         .put("pin", dialogBinding.etPin.getString())
-                        .put("accountId", d?.accountId)
+                        .put("accountId", selectedBank?.accountId)
                     )
                 }
             }
@@ -1308,8 +1304,7 @@ class HomeFrag : BaseFragment() {
     companion object {
         @JvmStatic
         fun newInstance(): HomeFrag {
-            val fragment = HomeFrag()
-            return fragment
+            return HomeFrag()
         }
     }
 }

@@ -97,47 +97,47 @@ fun Fragment.openAepsReceiptExt(
     openActivity(this, TransactionReceipt::class.java, bundle)
 }
 
-fun Fragment.openMatmReceiptExt(obj: JSONObject, status: String) {
+fun Fragment.openMatmReceiptExt(responseObj: JSONObject, status: String) {
     val invoice = mutableListOf<BaseModel>()
-    invoice.add(BaseModel("RRN No", obj.getStringValNA("rrnno")))
-    invoice.add(BaseModel("Txn Id", obj.getStringValNA("txnId")))
-    invoice.add(BaseModel("Merchant Code", obj.getStringValNA("merchantCode")))
+    invoice.add(BaseModel("RRN No", responseObj.getStringValNA("rrnno")))
+    invoice.add(BaseModel("Txn Id", responseObj.getStringValNA("txnId")))
+    invoice.add(BaseModel("Merchant Code", responseObj.getStringValNA("merchantCode")))
     // Card number, card type and invoice number rows appear only when the response carries those
     // keys.
-    if (obj.has("cardno")) {
-        invoice.add(BaseModel("Card No", obj.getStringValNA("cardno")))
+    if (responseObj.has("cardno")) {
+        invoice.add(BaseModel("Card No", responseObj.getStringValNA("cardno")))
     }
-    if (obj.has("cardtype")) {
-        invoice.add(BaseModel("Card Type", obj.getStringValNA("cardtype")))
+    if (responseObj.has("cardtype")) {
+        invoice.add(BaseModel("Card Type", responseObj.getStringValNA("cardtype")))
     }
     invoice.add(BaseModel("Date Time", SHOWING_DATE_FORMAT4.format(Date())))
-    invoice.add(BaseModel("Bank", obj.getStringValNA("bankname")))
-    if (obj.has("invoiceno")) {
-        invoice.add(BaseModel("Invocie NO", obj.getStringValNA("invoiceno")))
+    invoice.add(BaseModel("Bank", responseObj.getStringValNA("bankname")))
+    if (responseObj.has("invoiceno")) {
+        invoice.add(BaseModel("Invocie NO", responseObj.getStringValNA("invoiceno")))
     }
     val bundle = Bundle()
-    val txnType = obj.getStringValNA("transType")
+    val txnType = responseObj.getStringValNA("transType")
     bundle.putString("status", status)
     bundle.putString("txnTypeLabel", txnType.getTypeLabel())
     bundle.putString("txnType", "matm")
     bundle.putString("logo", "BANK")
-    bundle.putString("txnId", obj.getStringValNA("clientRefId"))
+    bundle.putString("txnId", responseObj.getStringValNA("clientRefId"))
     // Same rule as the AEPS receipt: balance enquiries show bankamount as the amount, other types
     // show txnAmount plus a Balance row.
     if (txnType == "BAL" || txnType == "BE") {
-        bundle.putString("amount", obj.getStringValNA("bankamount"))
+        bundle.putString("amount", responseObj.getStringValNA("bankamount"))
     } else {
-        bundle.putString("amount", obj.getStringValNA("txnAmount"))
-        invoice.add(BaseModel("Balance", obj.getStringValNA("bankamount")))
+        bundle.putString("amount", responseObj.getStringValNA("txnAmount"))
+        invoice.add(BaseModel("Balance", responseObj.getStringValNA("bankamount")))
     }
     // Unlike the AEPS receipt, the message comes from the response and isPreviousPage is never set
     // here.
-    bundle.putString("message", obj.getStringValNA("bankmessage"))
+    bundle.putString("message", responseObj.getStringValNA("bankmessage"))
     bundle.putString("response", invoice.toArrayString())
     openActivity(this, TransactionReceipt::class.java, bundle)
 }
 
-fun BaseFragment.openPayoutDialogExt(isInfoShow: Boolean=false, m: String="",
+fun BaseFragment.openPayoutDialogExt(isInfoShow: Boolean=false, prefillMobile: String="",
                                      vm: HomeVM) {
     val dialogBinding = LayoutBottomSheetRemitterCheckBinding.inflate(layoutInflater)
     // Every focus change first resets all four fields to the gray background, then highlights only
@@ -161,10 +161,10 @@ fun BaseFragment.openPayoutDialogExt(isInfoShow: Boolean=false, m: String="",
     val bottomSheet = BottomSheetDialog(requireContext(), R.style.BottomCurvedSheetDialogTheme)
     bottomSheet.setContentView(dialogBinding.root)
     // When isInfoShow is true the sheet becomes a registration form: the mobile number is
-    // prefilled from m and locked, and the name and OTP section is shown.
+    // prefilled from prefillMobile and locked, and the name and OTP section is shown.
     dialogBinding.secInfo.shouldVisible(isInfoShow)
     if (isInfoShow) {
-        dialogBinding.etMobile.setText(m)
+        dialogBinding.etMobile.setText(prefillMobile)
         dialogBinding.tvTitle.text = "Remitter Registration"
         dialogBinding.tvSubtitle.text = "Please enter below details for remitter registration"
         dialogBinding.etMobile.isEnabled = false
@@ -201,15 +201,15 @@ fun BaseFragment.openPayoutDialogExt(isInfoShow: Boolean=false, m: String="",
                     dialogBinding.etOtp
                 )) {
                 bottomSheet.dismiss()
-                val obj = JSONObject()
-                obj.put("mobile", mobile)
-                obj.put("fName", dialogBinding.etFName.getString())
-                obj.put("lName", dialogBinding.etLName.getString())
-                obj.put("otp", dialogBinding.etOtp.getString())
+                val requestBody = JSONObject()
+                requestBody.put("mobile", mobile)
+                requestBody.put("fName", dialogBinding.etFName.getString())
+                requestBody.put("lName", dialogBinding.etLName.getString())
+                requestBody.put("otp", dialogBinding.etOtp.getString())
                 // Putting "mobile" again overwrites the same key with the same value, so the
                 // object still holds one mobile entry.
-                obj.put("mobile", mobile)
-                vm.registerRemitter(obj, mobile)
+                requestBody.put("mobile", mobile)
+                vm.registerRemitter(requestBody, mobile)
             }
         } else {
             bottomSheet.dismiss()
@@ -316,15 +316,15 @@ fun BaseFragment.loadFundRequestDialogExt(data: Pair<List<FundBankModel>, List<T
         })
     dialogBinding.etBank.adapter = spinnerBankAdapter
     dialogBinding.etBank.onItemClick {
-        val d = data.first[it]
-        selectedFundBankId = "" + d.id
+        val bank = data.first[it]
+        selectedFundBankId = "" + bank.id
         dialogBinding.secBankDetails.visible()
-        details = "Account: ${d.account}" + "\nIfsc: ${d.ifsc}" + "\nBranch: ${d.branch}" + "\nName: ${d.name}"
+        details = "Account: ${bank.account}" + "\nIfsc: ${bank.ifsc}" + "\nBranch: ${bank.branch}" + "\nName: ${bank.name}"
         dialogBinding.tvAccountDetails.text = details
-        selectedAccountNo = "" + d.account
+        selectedAccountNo = "" + bank.account
         // The QR button is shown only when the selected bank has a non-blank fund_qr.
-        dialogBinding.imgQR.shouldVisible(!d.fund_qr.isBlank())
-        qrImageEndPoint = "" + d.fund_qr
+        dialogBinding.imgQR.shouldVisible(!bank.fund_qr.isBlank())
+        qrImageEndPoint = "" + bank.fund_qr
     }
 
     dialogBinding.imgCopy.setOnClickListener {
@@ -348,13 +348,13 @@ fun BaseFragment.loadFundRequestDialogExt(data: Pair<List<FundBankModel>, List<T
     }
     if (data.first.isNotEmpty()) {
         selectedFundBankId = "" + data.first[0].id
-        val d = data.first[0]
+        val bank = data.first[0]
         dialogBinding.secBankDetails.visible()
-        details = "Account: ${d.account}" + "\nIfsc: ${d.ifsc}" + "\nBranch: ${d.branch}" + "\nName: ${d.name}"
+        details = "Account: ${bank.account}" + "\nIfsc: ${bank.ifsc}" + "\nBranch: ${bank.branch}" + "\nName: ${bank.name}"
         dialogBinding.tvAccountDetails.text = details
-        selectedAccountNo = "" + d.account
-        dialogBinding.imgQR.shouldVisible(!d.fund_qr.isBlank())
-        qrImageEndPoint = "" + d.fund_qr
+        selectedAccountNo = "" + bank.account
+        dialogBinding.imgQR.shouldVisible(!bank.fund_qr.isBlank())
+        qrImageEndPoint = "" + bank.fund_qr
     }
 
     dialogBinding.imgQR.setOnClickListener {
@@ -389,18 +389,18 @@ fun BaseFragment.loadFundRequestDialogExt(data: Pair<List<FundBankModel>, List<T
         }
         else {
             bottomSheet.dismiss()
-            val obj = JSONObject()
-            obj.put("fundBankId", selectedFundBankId)
-            obj.put("payMode", selectedFundMode)
-            obj.put("amount", dialogBinding.etAmount.getString())
-            obj.put("refNo", dialogBinding.etRefNo.getString())
-            obj.put("remarks", dialogBinding.etRemark.getString())
+            val requestBody = JSONObject()
+            requestBody.put("fundBankId", selectedFundBankId)
+            requestBody.put("payMode", selectedFundMode)
+            requestBody.put("amount", dialogBinding.etAmount.getString())
+            requestBody.put("refNo", dialogBinding.etRefNo.getString())
+            requestBody.put("remarks", dialogBinding.etRemark.getString())
             // The pay date is shown in SHOWING_DATE_FORMAT and converted to API_DATE_FORMAT before
             // it is sent.
-            obj.put("payDate", convertDate(SHOWING_DATE_FORMAT, API_DATE_FORMAT, dialogBinding.etPayDate.getString()))
+            requestBody.put("payDate", convertDate(SHOWING_DATE_FORMAT, API_DATE_FORMAT, dialogBinding.etPayDate.getString()))
             // onClick runs after the sheet is dismissed, so the callback cannot reuse the dialog's
             // views.
-            onClick(obj)
+            onClick(requestBody)
         }
     }
     bottomSheet.setCancelable(false)
