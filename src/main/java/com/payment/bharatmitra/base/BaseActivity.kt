@@ -74,13 +74,13 @@ internal fun loadingDialog(context: Context) = Dialog(context).apply {
 
 /** type 1 success (green), 2 warning (orange), anything else error (red). */
 internal fun customToast(context: Context, msg: String?, type: Int) {
-    val b = DialogCustomToastBinding.inflate(LayoutInflater.from(context))
-    b.message.text = msg
-    b.toastBack.setBackgroundColor(ContextCompat.getColor(context,
+    val toastBinding = DialogCustomToastBinding.inflate(LayoutInflater.from(context))
+    toastBinding.message.text = msg
+    toastBinding.toastBack.setBackgroundColor(ContextCompat.getColor(context,
         when (type) { 1 -> R.color.toast_success; 2 -> R.color.toast_warning; else -> R.color.toast_error }))
-    b.imgError.setImageResource(if (type == 1) android.R.drawable.ic_dialog_info else android.R.drawable.ic_dialog_alert)
+    toastBinding.imgError.setImageResource(if (type == 1) android.R.drawable.ic_dialog_info else android.R.drawable.ic_dialog_alert)
     @Suppress("DEPRECATION")
-    Toast.makeText(context, msg ?: "", Toast.LENGTH_SHORT).apply { view = b.root }.show()
+    Toast.makeText(context, msg ?: "", Toast.LENGTH_SHORT).apply { view = toastBinding.root }.show()
 }
 
 internal fun messageDialog(context: Context, msg: String?, type: Int) {

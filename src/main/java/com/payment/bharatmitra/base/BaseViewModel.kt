@@ -78,7 +78,7 @@ abstract class BaseViewModel : ViewModel() {
                 } catch (e: Exception) {
                     // An exception thrown by the listener is reported with status "TXF", first to
                     // onApiError and then to the error LiveData.
-                    onApiError("TXF", "" + e.localizedMessage, "" + requestType)
+                    onApiError("TXF", "" + e.localizedMessage, requestType)
                     onErrorException(e, requestType, showErrorDialog)
                 }
             }
@@ -87,8 +87,8 @@ abstract class BaseViewModel : ViewModel() {
                 Print.P("BaseViewModel onFail status : $status, msg : $msg, requestType : $requestType")
                 // Unlike the success path, onError runs before onApiError here, so errorMessage is
                 // already set when the hook is called.
-                onError(status, "" + msg, "" + requestType, showErrorDialog)
-                onApiError(status, "" + msg, "" + requestType)
+                onError(status, "" + msg, requestType, showErrorDialog)
+                onApiError(status, "" + msg, requestType)
             }
         }
     }
@@ -105,14 +105,14 @@ abstract class BaseViewModel : ViewModel() {
                     loading.value = false
                     lis.onSuccess(res, requestType)
                 } catch (e: Exception) {
-                    onApiError("TXF", "" + e.localizedMessage, "" + requestType)
+                    onApiError("TXF", "" + e.localizedMessage, requestType)
                     onErrorException(e, requestType, showErrorDialog)
                 }
             }
 
             override fun onFail(status: String, msg: String?, requestType: String) {
-                onError(status, "" + msg, "" + requestType, showErrorDialog)
-                onApiError(status, "" + msg, "" + requestType)
+                onError(status, "" + msg, requestType, showErrorDialog)
+                onApiError(status, "" + msg, requestType)
             }
         }
     }
@@ -120,7 +120,7 @@ abstract class BaseViewModel : ViewModel() {
     /*Post Call*/
     fun postCall(
             url: String,
-            obj: JSONObject,
+            json: JSONObject,
             isStatusCheck: Boolean = true,
             isRetry: Boolean = false,
             requestType: String = REQUEST_TAG,
@@ -132,13 +132,13 @@ abstract class BaseViewModel : ViewModel() {
         loading.value = true
         // The first argument selects the request kind inside NetworkCall; POST uses 1 and the
         // custom-tag POST uses 7.
-        NetworkCall().NetworkCallPost(1, url, callback(onSuccess, showErrorDialog), isRetry, obj, isStatusCheck, requestType, isMockEnable, mockTag)
+        NetworkCall().NetworkCallPost(1, url, callback(onSuccess, showErrorDialog), isRetry, json, isStatusCheck, requestType, isMockEnable, mockTag)
     }
 
     /*postCall With Custom RequestTag  */
     fun postCallWithCustomTag(
             url: String,
-            obj: JSONObject,
+            json: JSONObject,
             isStatusCheck: Boolean = true,
             isRetry: Boolean = false,
             requestType: String,
@@ -148,13 +148,13 @@ abstract class BaseViewModel : ViewModel() {
             isMockEnable: Boolean = false
     ) {
         loading.value = true
-        NetworkCall().NetworkCallPost(7, url, callback(lis, showErrorDialog), isRetry, obj, isStatusCheck, requestType, isMockEnable, mockTag)
+        NetworkCall().NetworkCallPost(7, url, callback(lis, showErrorDialog), isRetry, json, isStatusCheck, requestType, isMockEnable, mockTag)
     }
 
     /*Put Call */
     fun putCall(
             url: String,
-            obj: JSONObject,
+            json: JSONObject,
             isStatusCheck: Boolean = true,
             isRetry: Boolean = false,
             requestType: String = REQUEST_TAG,
@@ -165,7 +165,7 @@ abstract class BaseViewModel : ViewModel() {
     ) {
         loading.value = true
         // PUT goes through NetworkCallPost as well, told apart only by the code 2.
-        NetworkCall().NetworkCallPost(2, url, callback(lis, showErrorDialog), isRetry, obj, isStatusCheck, requestType, isMockEnable, mockTag)
+        NetworkCall().NetworkCallPost(2, url, callback(lis, showErrorDialog), isRetry, json, isStatusCheck, requestType, isMockEnable, mockTag)
     }
 
     /*Get Call*/
@@ -179,11 +179,10 @@ abstract class BaseViewModel : ViewModel() {
             showErrorDialog: Boolean = true
 
     ) {
-        val paramsNew = params.toMutableMap()
         val builder = Uri.parse(endPoint).buildUpon()
         // appendQueryParameter encodes each key and value, so {"q":"a b"} on "/x" gives
         // "/x?q=a%20b".
-        paramsNew.forEach { (key, value) -> builder.appendQueryParameter(key, value) }
+        params.forEach { (key, value) -> builder.appendQueryParameter(key, value) }
         val apiUrl = builder.build().toString()
         loading.value = true
         NetworkCall().NetworkCallGet(0, apiUrl, isStatusCheck, isRetry, callback(lis, showErrorDialog), requestType)

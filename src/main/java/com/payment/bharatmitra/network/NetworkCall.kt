@@ -20,13 +20,13 @@ import org.json.JSONObject
 class NetworkCall {
 
     /** kind 2 sends a PUT; 1 and 7 (a caller's own request tag) send a POST. */
-    fun NetworkCallPost(kind: Int, url: String, lis: RLis, isRetry: Boolean, obj: JSONObject, isStatusCheck: Boolean,
+    fun NetworkCallPost(kind: Int, url: String, lis: RLis, isRetry: Boolean, json: JSONObject, isStatusCheck: Boolean,
                         requestType: String, isMockEnable: Boolean = false, mockTag: String? = "") {
         val method = if (kind == 2) Request.Method.PUT else Request.Method.POST
         send(object : StringRequest(method, fullUrl(url), onResponse(lis, isStatusCheck, requestType), onError(lis, requestType)) {
             override fun getHeaders() = headers()
             override fun getBodyContentType() = "application/json; charset=utf-8"
-            override fun getBody() = obj.toString().toByteArray()
+            override fun getBody() = json.toString().toByteArray()
         }, isRetry, requestType)
     }
 
@@ -74,12 +74,12 @@ class NetworkCall {
     private fun onError(lis: RLis, requestType: String) = Response.ErrorListener { error ->
         val res = runCatching { JSONObject(String(error.networkResponse.data)) }.getOrNull()
         val status = res?.optString("statuscode").orEmpty().ifEmpty { "ERR" }
-        lis.onFail(status, res?.optString("message") ?: ("" + (error.message ?: "Network error")), requestType)
+        lis.onFail(status, res?.optString("message") ?: (error.message ?: "Network error"), requestType)
     }
 
     private fun send(request: StringRequest, isRetry: Boolean, requestType: String) {
         Print.P("Request $requestType : ${request.url}")
-        request.retryPolicy = DefaultRetryPolicy(TIMEOUT, if (isRetry) 1 else 0, 1f)
+        request.retryPolicy = DefaultRetryPolicy(TIMEOUT, if (isRetry) 1 else 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         request.setShouldCache(false)
         AppController.getInstance().addToRequestQueue(request, requestType)
     }

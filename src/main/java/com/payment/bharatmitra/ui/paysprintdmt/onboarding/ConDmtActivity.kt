@@ -54,7 +54,7 @@ class ConDmtActivity : BaseActivity() {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 when (it.resultCode) {
                     RESULT_OK -> {
-                        val response = it?.data?.getStringExtra("response")
+                        val response = it.data?.getStringExtra("response")
                         Print.P("PW_RESPONSE : $response")
                     }
 
@@ -101,14 +101,14 @@ class ConDmtActivity : BaseActivity() {
 
     private fun callConDmtApi() {
         val uid = BaseSharePref.getBaseUserId()
-        val obj = JSONObject()
-        obj.put("user_id", uid)
-        obj.put("mobile", binding.etMobile.text.toString().trim())
+        val params = JSONObject()
+        params.put("user_id", uid)
+        params.put("mobile", binding.etMobile.text.toString().trim())
         // The latitude and longitude are fixed strings and are never read from the device.
-        obj.put("latitude", "11.1111")
-        obj.put("longitude", "22.2222")
-        obj.put("token", AppPref.getValue("apptoken"))
-        viewModel.value.conDmtApi(obj)
+        params.put("latitude", "11.1111")
+        params.put("longitude", "22.2222")
+        params.put("token", AppPref.getValue("apptoken"))
+        viewModel.value.conDmtApi(params)
     }
 
     override fun onDestroy() {

@@ -12,8 +12,8 @@ data class ConDmtModel(val data: ConDmtData = ConDmtData())
 class ConDmtViewModel : BaseViewModel() {
     val conDmt = MutableLiveData<ConDmtModel>()
 
-    fun conDmtApi(obj: JSONObject) {
-        postCall("api/android/user/condmt/onboard", obj) {
+    fun conDmtApi(params: JSONObject) {
+        postCall("api/android/user/condmt/onboard", params) {
             conDmt.postValue(it.toString().toObject<ConDmtModel>())
         }
     }
