@@ -26,11 +26,11 @@ interface DmtApiService {
      * Shares its path with the other transaction calls; only the request model differs.
      */
     @POST("api/android/xdmt/transaction")
-    suspend fun xdmtVerifyUser(@Body fetchLicBillRequest: XdmtVerifyUserRequest)
+    suspend fun xdmtVerifyUser(@Body verifyUserRequest: XdmtVerifyUserRequest)
             : Response<BaseResponse<XdmtUserVerifyResponse>>
 
     @POST("api/android/xdmt/transaction")
-    suspend fun xdmtAddRemiter(@Body fetchLicBillRequest: XdmtAddRemiterrRequest)
+    suspend fun xdmtAddRemiter(@Body addRemiterRequest: XdmtAddRemiterrRequest)
             : Response<BaseResponse<AddRemiterResponse>>
 
     /**
@@ -43,7 +43,7 @@ interface DmtApiService {
 
 
     @POST("api/android/xdmt/transaction")
-    suspend fun xdmtGetBankList(@Body fetchLicBillRequest: XdmtBankListRequest)
+    suspend fun xdmtGetBankList(@Body bankListRequest: XdmtBankListRequest)
             : Response<BaseResponse<List<BankListResponse>>>
 
     @POST("api/android/xdmt/transaction")

@@ -60,9 +60,9 @@ class XDmtViewModel @Inject constructor(private val repository: XDmtRepository) 
         }
     }
 
-    fun addRemiter(addRemiterrRequest: XdmtAddRemiterrRequest) {
+    fun addRemiter(addRemiterRequest: XdmtAddRemiterrRequest) {
         viewModelScope.launch {
-            repository.addRemiter(addRemiterrRequest).collect(XDmtViewModelAddRemiterCollector(this@XDmtViewModel))
+            repository.addRemiter(addRemiterRequest).collect(XDmtViewModelAddRemiterCollector(this@XDmtViewModel))
         }
     }
 
@@ -82,9 +82,9 @@ class XDmtViewModel @Inject constructor(private val repository: XDmtRepository) 
      * The transfer flow carries the transaction response directly, not wrapped in BaseResponse
      * like the other calls.
      */
-    fun transferMoney(xmtTransferMoneyRequest: XdmtTransferMoneyRequest) {
+    fun transferMoney(transferMoneyRequest: XdmtTransferMoneyRequest) {
         viewModelScope.launch {
-            repository.transferMoney(xmtTransferMoneyRequest).collect(XDmtViewModelTransferMoneyCollector(this@XDmtViewModel))
+            repository.transferMoney(transferMoneyRequest).collect(XDmtViewModelTransferMoneyCollector(this@XDmtViewModel))
         }
     }
 

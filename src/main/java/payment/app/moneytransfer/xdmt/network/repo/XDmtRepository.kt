@@ -70,10 +70,10 @@ class XDmtRepository @Inject constructor() {
      * Typed on TransactionResponse rather than BaseResponse, matching the unwrapped transferMoney
      * endpoint.
      */
-    fun transferMoney(xmtTransferMoneyRequest: XdmtTransferMoneyRequest) =
+    fun transferMoney(transferMoneyRequest: XdmtTransferMoneyRequest) =
         object : NetworkBoundRepository<TransactionResponse>(baseRepoListener, true) {
             override suspend fun fetchData(): Response<TransactionResponse> {
-                return apiService.getApiService().transferMoney(xmtTransferMoneyRequest)
+                return apiService.getApiService().transferMoney(transferMoneyRequest)
             }
         }.asFlow()
 
