@@ -35,10 +35,10 @@ object ConsoleUpiRoutes {
                     req.param("fname").isBlank() -> Backend.fail("ERR", "Enter remitter name")
                     else -> {
                         otps.remove(mobile)
-                        val n = JSONObject().put("custfirstname", req.param("fname")).put("custlastname", req.param("lname"))
+                        val created = JSONObject().put("custfirstname", req.param("fname")).put("custlastname", req.param("lname"))
                             .put("custmobile", mobile).put("total_limit", "" + LIMIT.toInt()).put("used_limit", 0).put("Data", JSONArray())
-                        remitters[mobile] = n
-                        Backend.ok(n, "Remitter registered")
+                        remitters[mobile] = created
+                        Backend.ok(created, "Remitter registered")
                     }
                 }
                 "accountverification" -> {

@@ -3,7 +3,6 @@ package app.ui
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import it.services.pspwdmt.R
 import it.services.pspwdmt.ui.DmtHostActivity
@@ -40,7 +39,7 @@ class BeneficiaryListFragmentTest {
         assertEquals(listOf("HDFC Bank"), fragment.adapter.items.map { it.name })
 
         recycler.measure(0, 0); recycler.layout(0, 0, 1000, 1000)
-        (recycler.findViewHolderForAdapterPosition(0) as RecyclerView.ViewHolder).itemView.performClick()
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(activity.supportFragmentManager.fragments.isEmpty())
         assertEquals("HDFC Bank selected", dialogMessage())

@@ -32,7 +32,7 @@ class DmtHostActivity : AppCompatActivity() {
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(info)
-            addView(container, LinearLayout.LayoutParams(-1, -1))
+            addView(container, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
         })
         if (partnerId.isNullOrBlank() || apiKey.isNullOrBlank() || merchantCode.isNullOrBlank()) {
             setResult(RESULT_CANCELED)

@@ -26,8 +26,8 @@ class NetworkCallTest {
     @Before
     fun setUp() = TestServer.start()
 
-    private fun post(url: String, obj: JSONObject, isStatusCheck: Boolean = true): List<Any?> {
-        NetworkCall().NetworkCallPost(1, url, lis, false, obj, isStatusCheck, "TYPE")
+    private fun post(url: String, json: JSONObject, isStatusCheck: Boolean = true): List<Any?> {
+        NetworkCall().NetworkCallPost(1, url, lis, false, json, isStatusCheck, "TYPE")
         awaitUntil { result != null }
         return result!!
     }

@@ -179,7 +179,7 @@ class WelsaBexMainActivityTest {
         awaitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val otp = AepsRoutes.otps.values.last().first
         fun enter(code: String) {
-            val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+            val dialog = ShadowAlertDialog.getLatestAlertDialog()
             (shadowOf(dialog).view as EditText).setText(code)
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         }

@@ -1,5 +1,6 @@
 package com.payment.bharatmitra.ui.fragment
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
@@ -282,7 +283,7 @@ class HomeFragTest {
         click(sheet(), R.id.btnContinue)
         assertTrue(waitFor { matmLaunch()?.also { intent = it } != null })
         assertEquals("BE", intent!!.getStringExtra("txnType"))
-        shadowOf(activity).receiveResult(intent, 0, Intent().putExtra("status", "002").putExtra("message", "Back Pressed.").putExtra("data", ""))
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_CANCELED, Intent().putExtra("status", "002").putExtra("message", "Back Pressed.").putExtra("data", ""))
         waitFor(300) { false }
         assertEquals("Seems you have cancelled the transaction", dialogMessage())
         assertTrue(generateSequence { started() }.none { it.component?.className == TransactionReceipt::class.java.name })
@@ -290,7 +291,7 @@ class HomeFragTest {
         tapService("Micro ATM")
         click(sheet(), R.id.btnContinue)
         assertTrue(waitFor { matmLaunch()?.also { intent = it } != null })
-        shadowOf(activity).receiveResult(intent, 0, null)
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_CANCELED, null)
         waitFor(300) { false }
         assertEquals("Seems you have cancelled the transaction", dialogMessage())
     }

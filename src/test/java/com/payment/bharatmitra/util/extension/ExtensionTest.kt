@@ -24,9 +24,9 @@ class ExtensionTest {
 
     @Test
     fun jsonAndTextRules() {
-        val obj = JSONObject("""{"a":null,"message":"Done","b":" "}""")
+        val json = JSONObject("""{"a":null,"message":"Done","b":" "}""")
         assertEquals(listOf("", "", "NA", "Done", "Done"),
-            listOf(obj.getStringVal("a"), getStringVal(obj, "x"), obj.getStringValNA("b"), obj.getMessage(), getMessage(obj)))
+            listOf(json.getStringVal("a"), getStringVal(json, "x"), json.getStringValNA("b"), json.getMessage(), getMessage(json)))
         assertEquals(listOf(true, true, false), listOf(isBlank(null), "  ".isBlank(), "a".isBlank()))
         assertEquals(listOf("₹ 1,234.50", "NA"), listOf(formatCurrency("1234.5"), "NA".formatCurrency()))
         assertEquals(listOf("Balance Enquiry", "NA", "upipayout"), listOf("be".getTypeLabel(), getTypeLabel(null), getTypeLabel("upipayout")))

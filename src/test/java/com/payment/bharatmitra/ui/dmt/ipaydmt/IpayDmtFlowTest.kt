@@ -1,7 +1,6 @@
 package com.payment.bharatmitra.ui.dmt.ipaydmt
 
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
@@ -96,7 +95,7 @@ class IpayDmtFlowTest {
     /** Taps Verify on the sheet and picks [device]; the RD-service request it started, if any. */
     private fun choose(otp: Activity, device: String): org.robolectric.shadows.ShadowActivity.IntentForResult? {
         sheet.findViewById<View>(R.id.tvVerify).performClick()
-        val list = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val list = ShadowAlertDialog.getLatestAlertDialog()
         list.listView.performItemClick(null, otp.resources.getStringArray(payment.app.common.R.array.device_list).indexOf(device), 0)
         return forResult(otp)
     }
