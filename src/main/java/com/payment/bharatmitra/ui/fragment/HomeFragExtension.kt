@@ -245,16 +245,16 @@ fun Fragment.showReportListBottomSheetExt() {
     reports.add(BaseModel("ccpayoutstatement", "CC Transaction"))
     reports.add(BaseModel("ccfundsettlement", "CC MainWallet Transaction"))
 
-    val beBinding = ItemBottomSheetReportBinding.inflate(layoutInflater)
+    val sheetBinding = ItemBottomSheetReportBinding.inflate(layoutInflater)
     val dialog = BottomSheetDialog(requireActivity(), R.style.BottomCurvedSheetDialogTheme)
     dialog.setCancelable(false)
-    dialog.setContentView(beBinding.root)
-    beBinding.imgBack.setOnClickListener {
+    dialog.setContentView(sheetBinding.root)
+    sheetBinding.imgBack.setOnClickListener {
         dialog.dismiss()
     }
-    val gAdapter = BaseAdapter<BaseModel, ItemBankListBinding> ()
-    gAdapter.setListOfItems(reports)
-    gAdapter.setHolderBinding { item, pos, binding ->
+    val reportAdapter = BaseAdapter<BaseModel, ItemBankListBinding> ()
+    reportAdapter.setListOfItems(reports)
+    reportAdapter.setHolderBinding { item, pos, binding ->
         binding.bankName.setHint(item.message)
         binding.root.setOnClickListener {
             dialog.dismiss()
@@ -283,10 +283,10 @@ fun Fragment.showReportListBottomSheetExt() {
             startActivity(intent)
         }
     }
-    gAdapter.setViewHolder { parent ->
+    reportAdapter.setViewHolder { parent ->
         ItemBankListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
-    beBinding.rvReportList.adapter = gAdapter
+    sheetBinding.rvReportList.adapter = reportAdapter
     dialog.show()
 }
 
