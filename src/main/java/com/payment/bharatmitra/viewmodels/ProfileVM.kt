@@ -34,9 +34,9 @@ class ProfileVM : BaseViewModel() {
 
     }
 
-    fun changePinRequest(obj: JSONObject) {
-        // obj is sent as given; only the server message comes back, with no parsed data.
-        postCall("api/android/user/tpin/verify", obj) {
+    fun changePinRequest(params: JSONObject) {
+        // params is sent as given; only the server message comes back, with no parsed data.
+        postCall("api/android/user/tpin/verify", params) {
             verifyTpinRes.postValue(getMessage(it))
         }
 

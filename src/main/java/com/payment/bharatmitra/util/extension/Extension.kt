@@ -87,14 +87,14 @@ fun <T> List<T>.toArrayString(): String = gSon.toJson(this)
 fun JSONObject.getStringVal(key: String): String = if (isNull(key)) "" else optString(key)
 
 @JvmName("stringValOf")
-fun getStringVal(obj: JSONObject, key: String): String = obj.getStringVal(key)
+fun getStringVal(json: JSONObject, key: String): String = json.getStringVal(key)
 
 fun JSONObject.getStringValNA(key: String): String = getStringVal(key).ifBlank { "NA" }
 
 fun JSONObject.getMessage(): String = getStringVal("message")
 
 @JvmName("messageOf")
-fun getMessage(obj: JSONObject): String = obj.getMessage()
+fun getMessage(json: JSONObject): String = json.getMessage()
 
 /** The date text in [from] rewritten in [to]; text that does not parse is returned as it is. */
 fun convertDate(from: SimpleDateFormat, to: SimpleDateFormat, date: String): String =
